@@ -1,0 +1,29 @@
+package com.fennenex.browser.popupmenu.menurows;
+
+import android.view.View;
+
+import com.fennenex.browser.analytics.AnalyticsConstants$Analytics;
+import com.fennenex.browser.analytics.AnalyticsManager;
+import com.fennenex.browser.utils.ApplicationHelper;
+
+/**
+ * Opens QA settings; PopupManager lists this row only in debuggable builds. Its null runtime title
+ * makes the menu use the JSON title.
+ */
+public class MenuQaSettings implements MenuClick {
+	@Override
+	public void clicked(View view) {
+		view.getContext().startActivity(ApplicationHelper.getBrandHelper().createQaSettingsIntent());
+		AnalyticsManager.getInstance(view.getContext()).addEvent(AnalyticsConstants$Analytics.EVENT_OVERFLOW_SETTINGS_PRESSED);
+	}
+	
+	@Override
+	public String getRuntimeTitle() {
+		return null;
+	}
+
+	@Override
+	public boolean isClickable() {
+		return true;
+	}
+}

@@ -1,0 +1,25 @@
+package com.fennenex.browser.search.history;
+
+import com.fennenex.browser.utils.ThreadUtils;
+import com.fennenex.browser.utils.ThreadUtils$ReceiveListener;
+
+class HistoryManager$2
+    implements Runnable
+{
+
+    public void run()
+    {
+        // getAllSearchHistory relies on 0L as the lower bound covering all history. The result
+        // goes through ThreadUtils's wrapper.
+        ThreadUtils.getWrapperListener(listener).onReceive(historyManager.searchHistoryDbHelper.getRecentSearchHistory(0L));
+    }
+
+    final HistoryManager historyManager;
+    final ThreadUtils$ReceiveListener listener;
+
+    HistoryManager$2(HistoryManager manager, ThreadUtils$ReceiveListener receiveListener)
+    {
+        historyManager = manager;
+        listener = receiveListener;
+    }
+}

@@ -1,0 +1,27 @@
+package com.fennenex.browser.search.history;
+
+import com.fennenex.browser.utils.ThreadUtils;
+import com.fennenex.browser.utils.ThreadUtils$ReceiveListener;
+
+class HistoryManager$3
+    implements Runnable
+{
+
+    public void run()
+    {
+        // Same query as the all-history task, but from the caller's timestamp. The result goes
+        // through ThreadUtils's wrapper.
+        ThreadUtils.getWrapperListener(listener).onReceive(historyManager.searchHistoryDbHelper.getRecentSearchHistory(timestamp));
+    }
+
+    final HistoryManager historyManager;
+    final ThreadUtils$ReceiveListener listener;
+    final long timestamp;
+
+    HistoryManager$3(HistoryManager manager, ThreadUtils$ReceiveListener receiveListener, long timestamp)
+    {
+        historyManager = manager;
+        listener = receiveListener;
+        this.timestamp = timestamp;
+    }
+}

@@ -1,0 +1,29 @@
+package com.fennenex.browser.search.history;
+
+import com.fennenex.browser.utils.ThreadUtils$ReceiveListener;
+
+import java.util.List;
+
+class HistoryManager$7
+    implements Runnable
+{
+
+    public void run()
+    {
+        List list = historyManager.searchHistoryDbHelper.getRankedQuickNav(numOfSuggestions);
+        // Unlike the other tasks, the listener is called directly, without getWrapperListener, on
+        // the thread running this task.
+        listener.onReceive(list);
+    }
+
+    final HistoryManager historyManager;
+    final ThreadUtils$ReceiveListener listener;
+    final int numOfSuggestions;
+
+    HistoryManager$7(HistoryManager manager, int numOfSuggestions, ThreadUtils$ReceiveListener receiveListener)
+    {
+        historyManager = manager;
+        this.numOfSuggestions = numOfSuggestions;
+        listener = receiveListener;
+    }
+}

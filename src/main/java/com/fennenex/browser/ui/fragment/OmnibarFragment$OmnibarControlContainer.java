@@ -1,0 +1,56 @@
+package com.fennenex.browser.ui.fragment;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import com.fennenex.browser.R$color;
+
+import org.chromium.chrome.browser.compositor.layouts.eventfilter.EdgeSwipeHandler;
+import org.chromium.chrome.browser.widget.ClipDrawableProgressBar$DrawingInfo;
+import org.chromium.chrome.browser.widget.ControlContainer;
+import org.chromium.ui.resources.dynamics.ViewResourceAdapter;
+
+/**
+ * The container only supplies a background color and a resource adapter; layout, progress-bar info
+ * and swipe handling do nothing.
+ */
+final class OmnibarFragment$OmnibarControlContainer extends ViewGroup implements ControlContainer {
+	final OmnibarFragment fragment;
+	private OmnibarFragment$OmnibarViewResourceAdapter resourceAdapter;
+
+	public OmnibarFragment$OmnibarControlContainer(
+			final OmnibarFragment paramOmnibarFragment, final Context context) {
+		super(context);
+		fragment = paramOmnibarFragment;
+		// The adapter is created once, with the fragment's view as it is when this container is
+		// built.
+		resourceAdapter = new OmnibarFragment$OmnibarViewResourceAdapter(paramOmnibarFragment);
+	}
+
+	/**
+	 * Left empty, so children are never positioned by this container.
+	 */
+	@Override
+	protected final void onLayout(final boolean paramBoolean, final int paramInt1,
+			final int paramInt2, final int paramInt3, final int paramInt4) {
+	}
+
+	@Override
+	public final void getProgressBarDrawingInfo(
+			final ClipDrawableProgressBar$DrawingInfo paramDrawingInfo) {
+	}
+
+	@Override
+	public final int getToolbarBackgroundColor() {
+		return R$color.ntent_fragment_omnibar_background_color;
+	}
+
+	@Override
+	public final ViewResourceAdapter getToolbarResourceAdapter() {
+		return resourceAdapter;
+	}
+
+	@Override
+	public final void setSwipeHandler(final EdgeSwipeHandler paramEdgeSwipeHandler) {
+	}
+}

@@ -1,0 +1,7 @@
+package com.fennenex.genactiv.browser.ui.activity;
+
+/**
+ * Adds nothing; all behavior comes from the same-named base activity.
+ */
+public class QaSettings extends com.fennenex.browser.ui.activity.QaSettings {
+}

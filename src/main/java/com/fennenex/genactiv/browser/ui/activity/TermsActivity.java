@@ -1,0 +1,8 @@
+package com.fennenex.genactiv.browser.ui.activity;
+
+/**
+ * Adds nothing; all behavior comes from the same-named base activity.
+ */
+public class TermsActivity extends com.fennenex.browser.ui.activity.TermsActivity {
+
+}

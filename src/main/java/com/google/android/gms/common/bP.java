@@ -1,0 +1,16 @@
+package com.google.android.gms.common;
+
+/**
+ * A {@link h$ac} whose lazily computed bytes come from an empty string.
+ */
+final class bP extends h$ac {
+
+  bP(byte[] bytes) {
+    super(bytes);
+  }
+
+  @Override
+  protected final byte[] b() {
+    return h$a.a("");
+  }
+}
