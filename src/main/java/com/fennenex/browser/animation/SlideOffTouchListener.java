@@ -2,7 +2,7 @@ package com.fennenex.browser.animation;
 
 import android.animation.Animator;
 import android.graphics.Rect;
-import android.support.v4.view.M;
+import android.support.v4.view.MotionEventCompat;
 import android.view.MotionEvent;
 import android.view.VelocityTracker;
 import android.view.View;
@@ -45,7 +45,7 @@ final class SlideOffTouchListener implements OnTouchListener {
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        final int index = M.b(motionEvent);
+        final int index = MotionEventCompat.getActionIndex(motionEvent);
         switch (motionEvent.getAction()) {
         case MotionEvent.ACTION_DOWN:
             // Each press gets a new tracker. ACTION_MOVE and ACTION_UP use this field and assume a
@@ -56,12 +56,12 @@ final class SlideOffTouchListener implements OnTouchListener {
             final ViewParent scrollView = view.getParent();
             scrollView.requestDisallowInterceptTouchEvent(true);
 
-            this.lastXLocation = M.c(motionEvent, index);
+            this.lastXLocation = MotionEventCompat.getX(motionEvent, index);
             this.xStartLocation = this.lastXLocation;
             this.viewWidth = view.getMeasuredWidth();
             break;
         case MotionEvent.ACTION_MOVE:
-            final float x = M.c(motionEvent, index);
+            final float x = MotionEventCompat.getX(motionEvent, index);
             final float dx = x - this.lastXLocation;
 
             // Fade is measured from the press point, not from the last move. Dragging 100 px on a

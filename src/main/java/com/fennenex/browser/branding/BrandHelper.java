@@ -9,9 +9,8 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.telephony.TelephonyManager;
 
-import com.fennenex.browser.R$raw;
-import com.fennenex.browser.R$string;
-import com.fennenex.browser.analytics.AnalyticsConstants$Analytics;
+import com.fennenex.browser.R;
+import com.fennenex.browser.analytics.AnalyticsConstants;
 import com.fennenex.browser.analytics.AnalyticsManager;
 import com.fennenex.browser.bus.EventReceiver;
 import com.fennenex.browser.permissions.PermissionManager;
@@ -66,7 +65,7 @@ public abstract class BrandHelper {
     }
     
     public JSONObject getFeaturesJSON() throws IOException, JSONException {
-        return FileUtils.parseJsonFile(context, R$raw.features);
+        return FileUtils.parseJsonFile(context, R.raw.features);
     }
     
     public final Intent createAddEditBookmarkIntent(String url, String title, Bitmap favicon){
@@ -152,7 +151,7 @@ public abstract class BrandHelper {
     }
     
     public final String getBrand(){
-        return context.getString(R$string.brand_name);
+        return context.getString(R.string.brand_name);
     }
     
     public Intent createQuickStartAddPageIntent(){
@@ -237,7 +236,7 @@ public abstract class BrandHelper {
 
             // Properties are added to this shared enum constant and are then passed to
             // addEventAndClear.
-            final AnalyticsConstants$Analytics notificationReceived = AnalyticsConstants$Analytics.EVENT_PUSH_NOTIFICATION_RECEIVED;
+            final AnalyticsConstants.Analytics notificationReceived = AnalyticsConstants.Analytics.EVENT_PUSH_NOTIFICATION_RECEIVED;
             Iterator<String> iterator = analyticsJson.keys();
             while (iterator.hasNext()) {
                 final String key = iterator.next();

@@ -10,7 +10,6 @@ import com.fennenex.browser.quickstartentry.QuickStartManager;
 import com.fennenex.browser.utils.BitmapUtils;
 import com.fennenex.browser.utils.NtentThreadPool;
 import com.fennenex.browser.utils.ThreadUtils;
-import com.fennenex.browser.utils.ThreadUtils.ReceiveListener;
 import com.fennenex.browser.utils.URLUtils;
 
 import java.util.ArrayList;

@@ -4,13 +4,13 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import com.fennenex.browser.R$raw;
-import com.fennenex.browser.analytics.AnalyticsConstants$Analytics;
+import com.fennenex.browser.R;
+import com.fennenex.browser.analytics.AnalyticsConstants;
 import com.fennenex.browser.analytics.AnalyticsManager;
 import com.fennenex.browser.utils.FileUtils;
 import com.fennenex.browser.utils.LocaleUtils;
 import com.fennenex.browser.utils.NtentThreadPool;
-import com.fennenex.browser.utils.ThreadUtils$ReceiveListener;
+import com.fennenex.browser.utils.ThreadUtils;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -127,7 +127,7 @@ public class QuickStartManager {
 		if (quickStartObject != null) {
 			return quickStartObject;
 		}
-		quickStartObject = FileUtils.parseJsonFile(context, R$raw.quickstartentries);
+		quickStartObject = FileUtils.parseJsonFile(context, R.raw.quickstartentries);
 		return quickStartObject;
 	}
 
@@ -241,7 +241,7 @@ public class QuickStartManager {
 	 * @param quickStartEntry
 	 */
 	public void removeEntry(QuickStartEntry quickStartEntry) {
-		AnalyticsManager.getInstance(context).addEvent(AnalyticsConstants$Analytics.EVENT_DELETE_QUICKSTART_ENTRY);
+		AnalyticsManager.getInstance(context).addEvent(AnalyticsConstants.Analytics.EVENT_DELETE_QUICKSTART_ENTRY);
 		List<QuickStartEntry> entries = new ArrayList<QuickStartEntry>();
 		entries.add(quickStartEntry);
 		quickStartDbHelper.deleteEntry(quickStartEntry);
@@ -255,7 +255,7 @@ public class QuickStartManager {
 	public void removeAllEntries() {
 		// The listener runs on a pool thread, so the delete and the observer calls happen there.
 		// An empty table means nothing is deleted or reported.
-		ThreadUtils$ReceiveListener receiveListener = new ThreadUtils$ReceiveListener() {
+		ThreadUtils.ReceiveListener receiveListener = new ThreadUtils.ReceiveListener() {
 			@Override
 			public void onReceive(Object result) {
 				List<QuickStartEntry> entries = (List<QuickStartEntry>) result;
@@ -274,7 +274,7 @@ public class QuickStartManager {
 	 * @param receiveListener
 	 *            to run and receive result
 	 */
-	public void getAllEntries(final ThreadUtils$ReceiveListener receiveListener) {
+	public void getAllEntries(final ThreadUtils.ReceiveListener receiveListener) {
 		NtentThreadPool.getInstance().execute(new Runnable() {
 			@Override
 			public void run() {

@@ -2,11 +2,11 @@ package com.fennenex.browser.receiver;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.content.j;
+import android.support.v4.content.WakefulBroadcastReceiver;
 
 import com.fennenex.browser.utils.ApplicationHelper;
 
-public class PushNotificationReceiver extends j {
+public class PushNotificationReceiver extends WakefulBroadcastReceiver {
 
     public static final String NTENT_ACTION = "Action";
 

@@ -5,8 +5,7 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 
-import com.fennenex.browser.R$drawable;
-import com.fennenex.browser.R$string;
+import com.fennenex.browser.R;
 import com.fennenex.browser.bonus.achievements.Achievement;
 import com.fennenex.browser.bonus.achievements.Action;
 import com.fennenex.browser.settings.SettingDefinition;
@@ -96,22 +95,22 @@ public class AchievementUtils {
         Drawable drawable;
         switch (achievement.getImageType()) {
             case USERS_SESSION:
-                drawable = context.getResources().getDrawable(R$drawable.ntent_ic_usersession);
+                drawable = context.getResources().getDrawable(R.drawable.ntent_ic_usersession);
                 break;
             case VIEW_WEB_PAGES:
-                drawable = context.getResources().getDrawable(R$drawable.ntent_ic_viewweb);
+                drawable = context.getResources().getDrawable(R.drawable.ntent_ic_viewweb);
                 break;
             case SEARCH:
-                drawable = context.getResources().getDrawable(R$drawable.ntent_ic_searchtitle);
+                drawable = context.getResources().getDrawable(R.drawable.ntent_ic_searchtitle);
                 break;
             case SAVE_TO_QUICKSTART:
-                drawable = context.getResources().getDrawable(R$drawable.ntent_ic_savetoquickstart);
+                drawable = context.getResources().getDrawable(R.drawable.ntent_ic_savetoquickstart);
                 break;
             case SHARE:
-                drawable = context.getResources().getDrawable(R$drawable.ntent_ic_sharetitle);
+                drawable = context.getResources().getDrawable(R.drawable.ntent_ic_sharetitle);
                 break;
             default:
-                drawable = context.getResources().getDrawable(R$drawable.ntent_ic_achievements);
+                drawable = context.getResources().getDrawable(R.drawable.ntent_ic_achievements);
                 break;
         }
 
@@ -126,25 +125,25 @@ public class AchievementUtils {
         Drawable drawable;
         switch (achievement.getImageType()) {
             case USERS_SESSION:
-                drawable = context.getResources().getDrawable(R$drawable.ntent_ic_usersessionlg);
+                drawable = context.getResources().getDrawable(R.drawable.ntent_ic_usersessionlg);
                 break;
             case VIEW_WEB_PAGES:
-                drawable = context.getResources().getDrawable(R$drawable.ntent_ic_viewweblg);
+                drawable = context.getResources().getDrawable(R.drawable.ntent_ic_viewweblg);
                 break;
             case SEARCH:
-                drawable = context.getResources().getDrawable(R$drawable.ntent_ic_searchtitlelg);
+                drawable = context.getResources().getDrawable(R.drawable.ntent_ic_searchtitlelg);
                 break;
             case SAVE_TO_QUICKSTART:
-                drawable = context.getResources().getDrawable(R$drawable.ntent_ic_savetoquickstartlg);
+                drawable = context.getResources().getDrawable(R.drawable.ntent_ic_savetoquickstartlg);
                 break;
             case SHARE:
-                drawable = context.getResources().getDrawable(R$drawable.ntent_ic_sharetitlelg);
+                drawable = context.getResources().getDrawable(R.drawable.ntent_ic_sharetitlelg);
                 break;
             case SEARCH_STREAK:
-                drawable = context.getResources().getDrawable(R$drawable.ntent_ic_searchstreaklg);
+                drawable = context.getResources().getDrawable(R.drawable.ntent_ic_searchstreaklg);
                 break;
             default:
-                drawable = context.getResources().getDrawable(R$drawable.ntent_ic_achievementslg);
+                drawable = context.getResources().getDrawable(R.drawable.ntent_ic_achievementslg);
                 break;
         }
 
@@ -200,15 +199,15 @@ public class AchievementUtils {
     public static String getTotalDataEarnedMessage(Context context, int totalDataEarned, int achievementsCount) {
         if (totalDataEarned < MB_PER_GB) {
             return context.getString(achievementsCount > 1 || achievementsCount == 0 ?
-                            R$string.ntent_bonus_my_rewards_completed_count_mb :
-                            R$string.ntent_bonus_my_rewards_completed_count_single_mb,
+                            R.string.ntent_bonus_my_rewards_completed_count_mb :
+                            R.string.ntent_bonus_my_rewards_completed_count_single_mb,
                     achievementsCount,
                     totalDataEarned);
         }
         else {
             return context.getString(achievementsCount > 1 || achievementsCount == 0 ?
-                            R$string.ntent_bonus_my_rewards_completed_count_gb :
-                            R$string.ntent_bonus_my_rewards_completed_count_single_gb,
+                            R.string.ntent_bonus_my_rewards_completed_count_gb :
+                            R.string.ntent_bonus_my_rewards_completed_count_single_gb,
                     achievementsCount,
                     oneDecimalFormatter.format(totalDataEarned / MB_PER_GB));
         }

@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
-import com.fennenex.browser.analytics.AnalyticsConstants$Analytics;
+import com.fennenex.browser.analytics.AnalyticsConstants;
 import com.fennenex.browser.analytics.AnalyticsManager;
 import com.fennenex.browser.settings.SettingDefinition;
 import com.fennenex.browser.settings.SettingsManager;
@@ -34,7 +34,7 @@ public class AnalyticsUtils {
         if (!packageName.equals(SettingsManager.getInstance().readString(SettingDefinition.DEFAULT_BROWSER))) {
             SettingsManager.getInstance().getSetting(SettingDefinition.DEFAULT_BROWSER).set(packageName);
             AnalyticsManager.getInstance(context)
-                    .addEvent(AnalyticsConstants$Analytics.EVENT_CHECK_DEFAULT_BROWSER.addProperty(packageName));
+                    .addEvent(AnalyticsConstants.Analytics.EVENT_CHECK_DEFAULT_BROWSER.addProperty(packageName));
         }
 
         return packageName;

@@ -3,9 +3,9 @@ package com.fennenex.browser.utils;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.support.v7.graphics.e;
+import android.support.v7.graphics.Palette;
 
-import com.fennenex.browser.R$color;
+import com.fennenex.browser.R;
 
 public class ColorUtils {
 
@@ -17,15 +17,15 @@ public class ColorUtils {
     public static int getBestColor(Context context, Bitmap bitmap) {
         int color;
         if (bitmap != null) {
-            final e palette = e.a(bitmap).a();
+            final Palette palette = Palette.from(bitmap).generate();
             int vibrant, vibrantLight, vibrantDark, muted, mutedLight, mutedDark;
 
-            vibrant = palette.a(Color.WHITE);
-            vibrantLight = palette.c(Color.WHITE);
-            vibrantDark = palette.b(Color.WHITE);
-            muted = palette.d(Color.WHITE);
-            mutedLight = palette.f(Color.WHITE);
-            mutedDark = palette.e(Color.WHITE);
+            vibrant = palette.getVibrantColor(Color.WHITE);
+            vibrantLight = palette.getLightVibrantColor(Color.WHITE);
+            vibrantDark = palette.getDarkVibrantColor(Color.WHITE);
+            muted = palette.getMutedColor(Color.WHITE);
+            mutedLight = palette.getLightMutedColor(Color.WHITE);
+            mutedDark = palette.getDarkMutedColor(Color.WHITE);
 
             if (vibrantLight != Color.WHITE) {
                 color = vibrantLight;
@@ -40,10 +40,10 @@ public class ColorUtils {
             } else if (mutedDark != Color.WHITE) {
                 color = mutedDark;
             } else {
-                color = context.getResources().getColor(R$color.ntent_view_quick_start_item_unknown_color);
+                color = context.getResources().getColor(R.color.ntent_view_quick_start_item_unknown_color);
             }
         } else {
-            color = context.getResources().getColor(R$color.ntent_view_quick_start_item_unknown_color);
+            color = context.getResources().getColor(R.color.ntent_view_quick_start_item_unknown_color);
         }
 
         return color;

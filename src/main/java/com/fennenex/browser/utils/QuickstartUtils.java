@@ -6,7 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
-import android.support.v7.graphics.e;
+import android.support.v7.graphics.Palette;
 
 import com.fennenex.browser.R;
 
@@ -60,14 +60,14 @@ public class QuickstartUtils {
         if (sourceBitmap != null) {
 
             // palette generated from the favicon
-            e palette = e.a(sourceBitmap).a();
+            Palette palette = Palette.from(sourceBitmap).generate();
 
-            int lightOpaqueColor = palette.a(inverseColor);
-            int darkVibrantColor = palette.c(inverseColor);
-            int darkOpaqueColor = palette.b(inverseColor);
-            int lightVibrantColor = palette.d(inverseColor);
-            int vibrantColor = palette.f(inverseColor);
-            int mutedColor = palette.e(inverseColor);
+            int lightOpaqueColor = palette.getVibrantColor(inverseColor);
+            int darkVibrantColor = palette.getLightVibrantColor(inverseColor);
+            int darkOpaqueColor = palette.getDarkVibrantColor(inverseColor);
+            int lightVibrantColor = palette.getMutedColor(inverseColor);
+            int vibrantColor = palette.getLightMutedColor(inverseColor);
+            int mutedColor = palette.getDarkMutedColor(inverseColor);
 
             // The first usable candidate wins, in order: darkVibrant, lightOpaque, darkOpaque,
             // lightVibrant, vibrant, muted.

@@ -6,7 +6,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import com.fennenex.browser.R$string;
+import com.fennenex.browser.R;
 import com.fennenex.browser.bookmarks.bookmark.BookmarkManager;
 
 import java.util.ArrayList;
@@ -215,7 +215,7 @@ class FolderDbHelper extends SQLiteOpenHelper {
 		int treeLevel = cursor.getInt(cursor.getColumnIndex(KEY_FOLDER_TREE_LEVEL));
 		// The root's name comes from resources on every read, so it follows the current locale.
 		if (folderId == ROOT_FOLDER_ID) {
-			name = context.getString(R$string.ntent_bookmark_folder_root_name);
+			name = context.getString(R.string.ntent_bookmark_folder_root_name);
 		}
 		// Each folder read also loads its bookmarks, so listing folders costs one bookmark lookup
 		// per row.

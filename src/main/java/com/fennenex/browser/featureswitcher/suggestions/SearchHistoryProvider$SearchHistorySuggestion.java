@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.fennenex.browser.R$layout;
+import com.fennenex.browser.R;
 import com.fennenex.browser.ui.view.HistorySuggestionView;
 
 /**
@@ -51,7 +51,7 @@ final class SearchHistoryProvider$SearchHistorySuggestion implements SuggestionP
 		if(convertView instanceof HistorySuggestionView) {
 			historyView = (HistorySuggestionView) convertView;
 		} else {
-			historyView = (HistorySuggestionView) inflater.inflate(R$layout.ntent_view_history_suggestion_item, null);
+			historyView = (HistorySuggestionView) inflater.inflate(R.layout.ntent_view_history_suggestion_item, null);
 		}
 		historyView.setSuggestion(getDisplayName());
 		return historyView;

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.fennenex.browser.R$layout;
+import com.fennenex.browser.R;
 import com.fennenex.browser.ui.view.SearchSuggestionView;
 
 /**
@@ -60,7 +60,7 @@ final class WebSuggestionProvider$WebSuggestion implements SuggestionProvider$Su
 		if(convertView instanceof SearchSuggestionView) {
 			suggestionView = (SearchSuggestionView) convertView;
 		} else {
-			suggestionView = (SearchSuggestionView) inflater.inflate(R$layout.ntent_view_suggestion_item, null);
+			suggestionView = (SearchSuggestionView) inflater.inflate(R.layout.ntent_view_suggestion_item, null);
 		}
 		suggestionView.setSuggestion(getDisplayName());
 		return suggestionView;

@@ -2,7 +2,7 @@ package com.fennenex.browser.popupmenu.menurows;
 
 import android.view.View;
 
-import com.fennenex.browser.analytics.AnalyticsConstants$Analytics;
+import com.fennenex.browser.analytics.AnalyticsConstants;
 import com.fennenex.browser.analytics.AnalyticsManager;
 import com.fennenex.browser.utils.ApplicationHelper;
 
@@ -14,7 +14,7 @@ public class MenuQaSettings implements MenuClick {
 	@Override
 	public void clicked(View view) {
 		view.getContext().startActivity(ApplicationHelper.getBrandHelper().createQaSettingsIntent());
-		AnalyticsManager.getInstance(view.getContext()).addEvent(AnalyticsConstants$Analytics.EVENT_OVERFLOW_SETTINGS_PRESSED);
+		AnalyticsManager.getInstance(view.getContext()).addEvent(AnalyticsConstants.Analytics.EVENT_OVERFLOW_SETTINGS_PRESSED);
 	}
 	
 	@Override

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.fennenex.browser.R;
-import com.fennenex.browser.analytics.AnalyticsConstants$Analytics;
+import com.fennenex.browser.analytics.AnalyticsConstants;
 import com.fennenex.browser.analytics.AnalyticsManager;
 import com.fennenex.browser.bus.OttoBus;
 import com.fennenex.browser.bus.event.ChangeUserAgentEvent;
@@ -24,13 +24,13 @@ public class MenuRequestDesktop implements MenuClick {
 		TextView tv = (TextView) view;
 		// In desktop mode, switch to mobile and relabel the row to offer desktop again.
 		if (desktop) {
-			OttoBus.getInstance().post(new ChangeUserAgentEvent(ChangeUserAgentEvent.Type.MOBILE, true));
+			OttoBus.getInstance().post(new ChangeUserAgentEvent(ChangeUserAgentEvent$Type.MOBILE, true));
 			tv.setText(view.getResources().getString(R.string.ntent_menu_remote_desktop));
-			AnalyticsManager.getInstance(view.getContext()).addEvent(AnalyticsConstants$Analytics.EVENT_OVERFLOW_REQUEST_PRESSED.addProperty(view.getResources().getString(R.string.ntent_menu_remote_desktop)));
+			AnalyticsManager.getInstance(view.getContext()).addEvent(AnalyticsConstants.Analytics.EVENT_OVERFLOW_REQUEST_PRESSED.addProperty(view.getResources().getString(R.string.ntent_menu_remote_desktop)));
 		} else {
-			OttoBus.getInstance().post(new ChangeUserAgentEvent(ChangeUserAgentEvent.Type.DESKTOP, true));
+			OttoBus.getInstance().post(new ChangeUserAgentEvent(ChangeUserAgentEvent$Type.DESKTOP, true));
 			tv.setText(view.getResources().getString(R.string.ntent_menu_remote_mobile));
-			AnalyticsManager.getInstance(view.getContext()).addEvent(AnalyticsConstants$Analytics.EVENT_OVERFLOW_REQUEST_PRESSED.addProperty(view.getResources().getString(R.string.ntent_menu_remote_mobile)));
+			AnalyticsManager.getInstance(view.getContext()).addEvent(AnalyticsConstants.Analytics.EVENT_OVERFLOW_REQUEST_PRESSED.addProperty(view.getResources().getString(R.string.ntent_menu_remote_mobile)));
 		}
 	}
 

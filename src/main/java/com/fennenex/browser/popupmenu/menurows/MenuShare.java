@@ -2,7 +2,7 @@ package com.fennenex.browser.popupmenu.menurows;
 
 import android.view.View;
 
-import com.fennenex.browser.analytics.AnalyticsConstants$Analytics;
+import com.fennenex.browser.analytics.AnalyticsConstants;
 import com.fennenex.browser.analytics.AnalyticsManager;
 import com.fennenex.browser.bus.OttoBus;
 import com.fennenex.browser.bus.event.ShareEvent;
@@ -15,7 +15,7 @@ public class MenuShare implements MenuClick {
 	@Override
 	public void clicked(View view) {
 		OttoBus.getInstance().post(new ShareEvent());
-		AnalyticsManager.getInstance(view.getContext()).addEventStartRequest(AnalyticsConstants$Analytics.EVENT_OVERFLOW_SHARE_PRESSED);
+		AnalyticsManager.getInstance(view.getContext()).addEventStartRequest(AnalyticsConstants.Analytics.EVENT_OVERFLOW_SHARE_PRESSED);
 	}
 	
 	@Override

@@ -1,7 +1,6 @@
 package com.fennenex.browser.search.history;
 
 import com.fennenex.browser.utils.ThreadUtils;
-import com.fennenex.browser.utils.ThreadUtils$ReceiveListener;
 
 class HistoryManager$2
     implements Runnable
@@ -15,9 +14,9 @@ class HistoryManager$2
     }
 
     final HistoryManager historyManager;
-    final ThreadUtils$ReceiveListener listener;
+    final ThreadUtils.ReceiveListener listener;
 
-    HistoryManager$2(HistoryManager manager, ThreadUtils$ReceiveListener receiveListener)
+    HistoryManager$2(HistoryManager manager, ThreadUtils.ReceiveListener receiveListener)
     {
         historyManager = manager;
         listener = receiveListener;

@@ -1,7 +1,6 @@
 package com.fennenex.browser.search.history;
 
 import com.fennenex.browser.utils.ThreadUtils;
-import com.fennenex.browser.utils.ThreadUtils$ReceiveListener;
 
 class HistoryManager$4
     implements Runnable
@@ -17,9 +16,9 @@ class HistoryManager$4
     final HistoryManager historyManager;
     final long timestamp;
     final String url;
-    final ThreadUtils$ReceiveListener listener;
+    final ThreadUtils.ReceiveListener listener;
 
-    HistoryManager$4(HistoryManager manager, ThreadUtils$ReceiveListener receiveListener, long timestamp, String url)
+    HistoryManager$4(HistoryManager manager, ThreadUtils.ReceiveListener receiveListener, long timestamp, String url)
     {
         historyManager = manager;
         listener = receiveListener;

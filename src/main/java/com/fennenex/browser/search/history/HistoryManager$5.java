@@ -1,7 +1,6 @@
 package com.fennenex.browser.search.history;
 
 import com.fennenex.browser.utils.ThreadUtils;
-import com.fennenex.browser.utils.ThreadUtils$ReceiveListener;
 
 class HistoryManager$5
     implements Runnable
@@ -14,10 +13,10 @@ class HistoryManager$5
     }
 
     final HistoryManager historyManager;
-    final ThreadUtils$ReceiveListener listener;
+    final ThreadUtils.ReceiveListener listener;
     final long timestamp;
 
-    HistoryManager$5(HistoryManager manager, ThreadUtils$ReceiveListener receiveListener, long timestamp)
+    HistoryManager$5(HistoryManager manager, ThreadUtils.ReceiveListener receiveListener, long timestamp)
     {
         historyManager = manager;
         listener = receiveListener;

@@ -1,6 +1,6 @@
 package com.fennenex.browser.search.history;
 
-import com.fennenex.browser.utils.ThreadUtils$ReceiveListener;
+import com.fennenex.browser.utils.ThreadUtils;
 
 import java.util.List;
 
@@ -17,10 +17,10 @@ class HistoryManager$7
     }
 
     final HistoryManager historyManager;
-    final ThreadUtils$ReceiveListener listener;
+    final ThreadUtils.ReceiveListener listener;
     final int numOfSuggestions;
 
-    HistoryManager$7(HistoryManager manager, int numOfSuggestions, ThreadUtils$ReceiveListener receiveListener)
+    HistoryManager$7(HistoryManager manager, int numOfSuggestions, ThreadUtils.ReceiveListener receiveListener)
     {
         historyManager = manager;
         this.numOfSuggestions = numOfSuggestions;

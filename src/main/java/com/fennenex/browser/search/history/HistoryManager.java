@@ -6,9 +6,8 @@ import com.fennenex.browser.search.url.UrlManager;
 import com.fennenex.browser.settings.SettingDefinition;
 import com.fennenex.browser.settings.SettingsManager;
 import com.fennenex.browser.utils.NtentThreadPool;
-import com.fennenex.browser.utils.ThreadUtils$ReceiveListener;
+import com.fennenex.browser.utils.ThreadUtils;
 import com.fennenex.browser.utils.URLUtils;
-import com.fennenex.browser.utils.URLUtils$Stripper;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -133,7 +132,7 @@ public class HistoryManager {
             boolean differentTitle = !SettingsManager.getInstance().readString(SettingDefinition.URL_TITLE).equals(title.toLowerCase());
             SettingsManager.getInstance().getSetting(SettingDefinition.URL_TITLE).set(title.toLowerCase());
             String hostName = URLUtils.getHostName(url);
-            String fixedUrl = new URLUtils$Stripper(url).stripUrlParameters().stripIndex().stripUrl().strip();
+            String fixedUrl = new URLUtils.Stripper(url).stripUrlParameters().stripIndex().stripUrl().strip();
             String strippedUrl = URLUtils.stripUrlParameters(url);
 
             boolean isMatching = false;
@@ -196,12 +195,12 @@ public class HistoryManager {
         searchHistoryDbHelper.updateQuickNav(quickNav, title, strippedUrl, numOfVisits, System.currentTimeMillis());
     }
 
-    public void getAllSearchHistory(final ThreadUtils$ReceiveListener listener) {
+    public void getAllSearchHistory(final ThreadUtils.ReceiveListener listener) {
         NtentThreadPool.getInstance().execute(new HistoryManager$2(this, listener));
 
     }
 
-    public void getRecentSearchHistory(final long timestamp, final ThreadUtils$ReceiveListener listener) {
+    public void getRecentSearchHistory(final long timestamp, final ThreadUtils.ReceiveListener listener) {
         NtentThreadPool.getInstance().execute(new HistoryManager$3(this, listener, timestamp));
 
     }
@@ -248,7 +247,7 @@ public class HistoryManager {
         return endOfDay;
     }
 
-    public void getSearchHistoryByDayAndUrl(final long timestamp, final String url, final ThreadUtils$ReceiveListener listener) {
+    public void getSearchHistoryByDayAndUrl(final long timestamp, final String url, final ThreadUtils.ReceiveListener listener) {
         NtentThreadPool.getInstance().execute(new HistoryManager$4(this, listener, timestamp, url));
     }
 
@@ -267,7 +266,7 @@ public class HistoryManager {
         return searchHistoryDbHelper.getSearchHistoryFromUrl(url);
     }
 
-    public void getSearchHistoryByDay(final long timestamp, final ThreadUtils$ReceiveListener listener) {
+    public void getSearchHistoryByDay(final long timestamp, final ThreadUtils.ReceiveListener listener) {
         NtentThreadPool.getInstance().execute(new HistoryManager$5(this, listener, timestamp));
 
     }
@@ -310,7 +309,7 @@ public class HistoryManager {
         return searchHistoryDbHelper.hasRankedSearchHistory(searchTerm);
     }
 
-    public void getQuickNav(final int numOfSuggestions, final ThreadUtils$ReceiveListener listener) {
+    public void getQuickNav(final int numOfSuggestions, final ThreadUtils.ReceiveListener listener) {
 
         NtentThreadPool.getInstance().execute(new HistoryManager$7(this, numOfSuggestions, listener));
 

@@ -647,7 +647,7 @@ class SearchHistoryDbHelper extends SQLiteOpenHelper
 	 * @return
 	 */
 	private History getSearhHistoryFromCursor(Cursor cursor) {
-		History.Builder builder = new History.Builder();
+		History$Builder builder = new History$Builder();
 		
         // Each column is read only if the cursor has it. getColumnIndex returns -1 for a missing
         // column, which would make the getter fail.

@@ -51,8 +51,8 @@ public class AddEditBookmarkActivity extends BaseActivity implements BookmarkFra
 		if (bookmarkFragment == null) {
 			FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
 			bookmarkFragment = BookmarkFragment.getFragment(bookmarkTitle, bookmarkUrl);
-			fragmentTransaction.b(R.id.fragmentHolder, bookmarkFragment, "bookmark");
-			fragmentTransaction.a();
+			fragmentTransaction.replace(R.id.fragmentHolder, bookmarkFragment, "bookmark");
+			fragmentTransaction.commit();
 		}
 
 		// BaseActivity.onCreate has already injected this field. It is null if the layout has no

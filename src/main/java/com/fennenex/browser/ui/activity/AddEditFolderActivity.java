@@ -61,8 +61,8 @@ public class AddEditFolderActivity extends BaseActivity implements FolderFragmen
 				folderFragment = FolderFragment.newEditFolderInstance(getIntent().getIntExtra(EXTRA_CURRENT_EDIT_FOLDER,
 						0));
 			}
-			fragmentTransaction.b(R.id.fragmentHolder, folderFragment, "folder");
-			fragmentTransaction.a();
+			fragmentTransaction.replace(R.id.fragmentHolder, folderFragment, "folder");
+			fragmentTransaction.commit();
 		}
 
 		createFolderView();

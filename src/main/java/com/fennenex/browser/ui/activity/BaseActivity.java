@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.s;
+import android.support.v4.app.FragmentActivity;
 import android.view.ViewGroup;
 
 import com.crashlytics.android.Crashlytics;
@@ -21,7 +21,7 @@ import io.fabric.sdk.android.e;
 import java.lang.reflect.Field;
 
 @SuppressWarnings({ "rawtypes", "unchecked" })
-public class BaseActivity extends s {
+public class BaseActivity extends FragmentActivity {
 
 	/**
 	 * The time (in millis) that this activity was created.

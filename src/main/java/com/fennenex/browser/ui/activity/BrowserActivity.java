@@ -566,13 +566,13 @@ public class BrowserActivity extends BaseTabActivity implements
         if (event.isForever()) {
             // The setting is saved only when isForever() is true. The open tabs below are updated
             // in both cases.
-            SettingsManager.getInstance().getSetting(SettingDefinition.USE_DESKTOP_SITE).set(event.getType().equals(ChangeUserAgentEvent.Type.DESKTOP));
+            SettingsManager.getInstance().getSetting(SettingDefinition.USE_DESKTOP_SITE).set(event.getType().equals(ChangeUserAgentEvent$Type.DESKTOP));
         }
         // Covers every model, so normal and incognito tabs both get the new user agent.
         for (TabModel t : (List<TabModel>)(getTabModelSelector().getModels())) {
             TabList list = t.getComprehensiveModel();
             for (int i = 0; i < list.getCount(); i++) {
-                ((NtentTab)list.getTabAt(i)).setUserAgentString(CommandLineHelper.getUserAgent(), event.getType() == ChangeUserAgentEvent.Type.DESKTOP);
+                ((NtentTab)list.getTabAt(i)).setUserAgentString(CommandLineHelper.getUserAgent(), event.getType() == ChangeUserAgentEvent$Type.DESKTOP);
             }
         }
     }

@@ -5,9 +5,9 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
-import android.support.v4.view.V;
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.aI;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -58,7 +58,7 @@ public class OnboardingActivity extends BaseActivity  implements OnboardingAdapt
             onboardingViewpager = (ViewPager) findViewById(R.id.onboarding_tutorial);
             viewpagerIndicator = (LinearLayout) findViewById(R.id.viewpager_dots);
 
-            onboardingViewpager.addOnPageChangeListener(new aI() {
+            onboardingViewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -186,7 +186,7 @@ public class OnboardingActivity extends BaseActivity  implements OnboardingAdapt
      * @return the pager adapter, or null if there is none
      */
     @Override
-    public V getAdapter(){
+    public PagerAdapter getAdapter(){
         return null;
     }
 }

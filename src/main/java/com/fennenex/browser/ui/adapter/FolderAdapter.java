@@ -9,9 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.fennenex.browser.NtentBaseApplication;
-import com.fennenex.browser.R$color;
-import com.fennenex.browser.R$id;
-import com.fennenex.browser.R$layout;
+import com.fennenex.browser.R;
 import com.fennenex.browser.bookmarks.folder.Folder;
 
 import java.util.ArrayList;
@@ -43,14 +41,14 @@ public class FolderAdapter extends ArrayListAdapter {
 		// viewFolderHierarchy is true.
 		if (view == null) {
 			view = ((LayoutInflater) (context.getSystemService(Context.LAYOUT_INFLATER_SERVICE))).
-					inflate(R$layout.ntent_row_folder_layout, parent, false);
+					inflate(R.layout.ntent_row_folder_layout, parent, false);
 		}
 
 		Resources res = context.getResources();
 		TextView folderNameTextView = (TextView) view
-				.findViewById(R$id.ntentFolderRowNameTextView);
+				.findViewById(R.id.ntentFolderRowNameTextView);
 		if (viewFolderHierarchy) {
-			LinearLayout row = (LinearLayout) view.findViewById(R$id.ntentFolderRowLayout);
+			LinearLayout row = (LinearLayout) view.findViewById(R.id.ntentFolderRowLayout);
 			int rowPadding;
 			// Indentation stops growing after level 7. With DPI 2, level 3 gives 3*16+32 = 80 px,
 			// and level 10 gives 7*16+32 = 144 px.
@@ -60,7 +58,7 @@ public class FolderAdapter extends ArrayListAdapter {
 				rowPadding = (int) (7 * FOLDER_CHILD_PADDING + FOLDER_PADDING);
 			}
 			row.setPadding(rowPadding, 0, 0, 0);
-			row.setBackgroundColor(res.getColor(R$color.ntent_row_folder_background_color));
+			row.setBackgroundColor(res.getColor(R.color.ntent_row_folder_background_color));
 		}
 		
 		folderNameTextView.setText(folder.getName());

@@ -1,13 +1,13 @@
 package com.fennenex.browser.ui.adapter;
 
-import android.support.v4.view.V;
+import android.support.v4.view.PagerAdapter;
 
 /**
- * Reports whether onboarding exists and exposes a V through getAdapter.
+ * Reports whether onboarding exists and exposes a PagerAdapter through getAdapter.
  */
 public interface OnboardingAdapter {
 
 	public boolean hasOnboarding();
-	public V getAdapter();
+	public PagerAdapter getAdapter();
 	
 }

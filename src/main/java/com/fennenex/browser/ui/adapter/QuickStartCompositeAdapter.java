@@ -13,9 +13,7 @@ import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.fennenex.browser.R$dimen;
-import com.fennenex.browser.R$layout;
-import com.fennenex.browser.R$string;
+import com.fennenex.browser.R;
 
 /**
  * Adapter for storing a list of views and adapters for tab url and titles as well as the QuickStart Adapter presented
@@ -77,7 +75,7 @@ public class QuickStartCompositeAdapter extends BaseCompositeAdapter {
 		// The text is set before the watcher is attached, so restoring the stored title does not
 		// call onUrlTitleUpdate.
 		text.setText(mUrlTitle);
-		text.setHint(mContext.getString(R$string.ntent_quick_start_add_page_title));
+		text.setHint(mContext.getString(R.string.ntent_quick_start_add_page_title));
 		text.setImeOptions(EditorInfo.IME_ACTION_NEXT);
 		// Each createView call inflates a new EditText, so each field gets exactly one watcher.
 		text.addTextChangedListener(new TextWatcher() {
@@ -112,7 +110,7 @@ public class QuickStartCompositeAdapter extends BaseCompositeAdapter {
 	private void setUpUrlText(EditText text) {
 		text.setText(mUrl);
 		text.setImeOptions(EditorInfo.IME_ACTION_DONE);
-		text.setHint(mContext.getString(R$string.ntent_quick_start_add_page_url));
+		text.setHint(mContext.getString(R.string.ntent_quick_start_add_page_url));
 		text.addTextChangedListener(new TextWatcher() {
 			@Override
 			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -157,26 +155,26 @@ public class QuickStartCompositeAdapter extends BaseCompositeAdapter {
 		// call. An unknown type returns null.
 		switch (getItemViewType(position)) {
 		case VIEW_TYPE_URL_TITLE:
-			EditText urlTitleText = (EditText) layoutInflater.inflate(R$layout.ntent_row_edit_text, parent, false);
+			EditText urlTitleText = (EditText) layoutInflater.inflate(R.layout.ntent_row_edit_text, parent, false);
 			theView = urlTitleText;			
 			urlTitleText.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
 			setUpUrlTitleText(urlTitleText);
 			break;
 		case VIEW_TYPE_URL:
-			EditText urlText = (EditText) layoutInflater.inflate(R$layout.ntent_row_edit_text, parent, false);
+			EditText urlText = (EditText) layoutInflater.inflate(R.layout.ntent_row_edit_text, parent, false);
 			theView = urlText;
 			urlText.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
 			setUpUrlText(urlText);
 			break;
 		case VIEW_TYPE_FILLER_VIEW:
 			theView = new View(mContext);
-			theView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) mContext.getResources().getDimension(R$dimen.filler_view_height)));
+			theView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) mContext.getResources().getDimension(R.dimen.filler_view_height)));
 			theView.setVisibility(View.INVISIBLE);
 			break;
 		case VIEW_TYPE_HISTORY_TITLE:
-			TextView textView= (TextView) layoutInflater.inflate(R$layout.ntent_row_title, parent, false);
+			TextView textView= (TextView) layoutInflater.inflate(R.layout.ntent_row_title, parent, false);
 			theView = textView;
-			textView.setText(mContext.getString(R$string.ntent_quick_start_add_page_choose_from_history));			
+			textView.setText(mContext.getString(R.string.ntent_quick_start_add_page_choose_from_history));			
 			break;
 		case VIEW_TYPE_HISTORY_ADAPTER:
 			// Position minus this value is the index passed to the history adapter.

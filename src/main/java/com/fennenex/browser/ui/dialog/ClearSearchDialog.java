@@ -10,11 +10,8 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.fennenex.browser.R$color;
-import com.fennenex.browser.R$id;
-import com.fennenex.browser.R$layout;
-import com.fennenex.browser.R$string;
-import com.fennenex.browser.analytics.AnalyticsConstants$Analytics;
+import com.fennenex.browser.R;
+import com.fennenex.browser.analytics.AnalyticsConstants;
 import com.fennenex.browser.analytics.AnalyticsManager;
 import com.fennenex.browser.bus.OttoBus;
 import com.fennenex.browser.bus.event.UpdateSearchHistoryEvent;
@@ -71,20 +68,20 @@ public class ClearSearchDialog extends BaseDialogFragment {
 		// Multiple choice lets several data types be checked at once.
 		clearDialogListView.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
 		
-		View header = View.inflate(getActivity(), R$layout.ntent_view_clear_browsing_header, null);
+		View header = View.inflate(getActivity(), R.layout.ntent_view_clear_browsing_header, null);
 		
         // Header and footer are added before setAdapter, which older ListView versions require.
         clearDialogListView.addHeaderView(header);
         
-		View footer = View.inflate(getActivity(), R$layout.ntent_view_clear_browsing_footer, null);
+		View footer = View.inflate(getActivity(), R.layout.ntent_view_clear_browsing_footer, null);
 		clearDialogListView.addFooterView(footer);
 		
 		final List<String> clearMenuItems = new ArrayList<String>();
-		clearMenuItems.add(getString(R$string.ntent_search_history_clear_browsing_history));
-		clearMenuItems.add(getString(R$string.ntent_search_history_clear_cache));
-		clearMenuItems.add(getString(R$string.ntent_search_history_clear_cookies));
-		clearMenuItems.add(getString(R$string.ntent_search_history_clear_passwords));
-		clearMenuItems.add(getString(R$string.ntent_search_history_clear_form_data));
+		clearMenuItems.add(getString(R.string.ntent_search_history_clear_browsing_history));
+		clearMenuItems.add(getString(R.string.ntent_search_history_clear_cache));
+		clearMenuItems.add(getString(R.string.ntent_search_history_clear_cookies));
+		clearMenuItems.add(getString(R.string.ntent_search_history_clear_passwords));
+		clearMenuItems.add(getString(R.string.ntent_search_history_clear_form_data));
 		
 		final ClearBrowsingAdapter adapter = 
 				new ClearBrowsingAdapter(getActivity(), clearMenuItems);
@@ -125,16 +122,16 @@ public class ClearSearchDialog extends BaseDialogFragment {
 	}
 
 	private void setButtonClickListeners(View view) {
-		searchHistoryCancel = (TextView) view.findViewById(R$id.searchHistoryCancel);
+		searchHistoryCancel = (TextView) view.findViewById(R.id.searchHistoryCancel);
         searchHistoryCancel.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
 				ClearSearchDialog.this.dismiss();
-				AnalyticsManager.getInstance(getActivity()).addEvent(AnalyticsConstants$Analytics.EVENT_CLEAR_DATA_DIALOG_CANCEL_PRESSED);
+				AnalyticsManager.getInstance(getActivity()).addEvent(AnalyticsConstants.Analytics.EVENT_CLEAR_DATA_DIALOG_CANCEL_PRESSED);
 			}
 		});
-        searchHistoryClear = (TextView) view.findViewById(R$id.searchHistoryClear);
+        searchHistoryClear = (TextView) view.findViewById(R.id.searchHistoryClear);
         searchHistoryClear.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -149,15 +146,15 @@ public class ClearSearchDialog extends BaseDialogFragment {
 		});
         // The button starts in the disabled color because nothing is checked when the dialog
         // opens.
-        searchHistoryClear.setTextColor(getResources().getColor(R$color.ntent_view_clear_browsing_footer_clear_text_disabled_color));
+        searchHistoryClear.setTextColor(getResources().getColor(R.color.ntent_view_clear_browsing_footer_clear_text_disabled_color));
 	}
 	
 	final void setClearHistoryButtonTextColor() {
 		if (clearCacheChecked() || clearCookiesChecked() || clearBrowsingChecked() ||
 				clearPasswordsChecked() || clearFormChecked()) {
-			searchHistoryClear.setTextColor(getResources().getColor(R$color.ntent_view_clear_browsing_footer_clear_text_enabled_color));
+			searchHistoryClear.setTextColor(getResources().getColor(R.color.ntent_view_clear_browsing_footer_clear_text_enabled_color));
 		} else {
-			searchHistoryClear.setTextColor(getResources().getColor(R$color.ntent_view_clear_browsing_footer_clear_text_disabled_color));
+			searchHistoryClear.setTextColor(getResources().getColor(R.color.ntent_view_clear_browsing_footer_clear_text_disabled_color));
 		}
 	}
 
@@ -213,7 +210,7 @@ public class ClearSearchDialog extends BaseDialogFragment {
         	// Argument order is history, cache, cookies, passwords, formData.
         	PrefServiceBridge.getInstance().clearBrowsingData(null, history, cache,
         			cookies, passwords, formData);
-        	AnalyticsManager.getInstance(getActivity()).addEvent(AnalyticsConstants$Analytics.EVENT_CLEAR_DATA_DIALOG_CLEAR_PRESSED.addProperty(clearList));
+        	AnalyticsManager.getInstance(getActivity()).addEvent(AnalyticsConstants.Analytics.EVENT_CLEAR_DATA_DIALOG_CLEAR_PRESSED.addProperty(clearList));
         }
 		// This event is posted whenever clearing runs, so listeners refresh their search history
 		// before the dialog closes.

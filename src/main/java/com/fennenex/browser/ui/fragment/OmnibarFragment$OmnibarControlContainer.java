@@ -3,7 +3,7 @@ package com.fennenex.browser.ui.fragment;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import com.fennenex.browser.R$color;
+import com.fennenex.browser.R;
 
 import org.chromium.chrome.browser.compositor.layouts.eventfilter.EdgeSwipeHandler;
 import org.chromium.chrome.browser.widget.ClipDrawableProgressBar$DrawingInfo;
@@ -42,7 +42,7 @@ final class OmnibarFragment$OmnibarControlContainer extends ViewGroup implements
 
 	@Override
 	public final int getToolbarBackgroundColor() {
-		return R$color.ntent_fragment_omnibar_background_color;
+		return R.color.ntent_fragment_omnibar_background_color;
 	}
 
 	@Override

@@ -9,7 +9,7 @@ import android.os.Build;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.fennenex.browser.R$color;
+import com.fennenex.browser.R;
 
 /**
  * Thin page-load bar: the filled part runs from the left edge of the view for progress percent of
@@ -47,7 +47,7 @@ public class PageLoadProgressView extends View {
 
         // This setup runs only when the view is inflated from XML. A view built in code keeps the
         // default Paint until setPaintColor is called.
-        paint.setColor(getResources().getColor(R$color.ntent_view_progress_bar_color));
+        paint.setColor(getResources().getColor(R.color.ntent_view_progress_bar_color));
         paint.setStyle(Paint.Style.FILL_AND_STROKE);
         paint.setStrokeCap(Paint.Cap.ROUND);
 

@@ -11,10 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.fennenex.browser.R$color;
-import com.fennenex.browser.R$dimen;
-import com.fennenex.browser.R$id;
-import com.fennenex.browser.R$layout;
+import com.fennenex.browser.R;
 import com.fennenex.browser.animation.AnimationFactory;
 import com.fennenex.browser.bus.EventReceiver;
 import com.fennenex.browser.bus.ReceivesEvent;
@@ -163,14 +160,14 @@ public class PopupMenuHolder extends FrameLayout implements EventReceiver {
     private void addBackgroundView() {
         // Because the root is null, the layout params of the XML root are ignored. addView then
         // applies FrameLayout's default params.
-        View v = LayoutInflater.from(getContext()).inflate(R$layout.ntent_overflow_menu, null);
+        View v = LayoutInflater.from(getContext()).inflate(R.layout.ntent_overflow_menu, null);
         addView(v);
 
         // togglePopupMenu removes the previous copy first, so these lookups find the newly
         // inflated views.
-        mBackgroundView = findViewById(R$id.overflow_black_background);
-        mPopupMenu = findViewById(R$id.popupMenu);
-        mOverflowButton = findViewById(R$id.button_holder);
+        mBackgroundView = findViewById(R.id.overflow_black_background);
+        mPopupMenu = findViewById(R.id.popupMenu);
+        mOverflowButton = findViewById(R.id.button_holder);
         mBackgroundView.setVisibility(INVISIBLE);
         mPopupMenu.setVisibility(INVISIBLE);
         mOverflowButton.setVisibility(INVISIBLE);
@@ -189,11 +186,11 @@ public class PopupMenuHolder extends FrameLayout implements EventReceiver {
         for (PopupMenuEntry entry : entries) {
             TextView textView = new TextView(getContext());
             textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources()
-                    .getDimensionPixelSize(R$dimen.ntent_font_size_14));
+                    .getDimensionPixelSize(R.dimen.ntent_font_size_14));
             textView.setText(entry.getTitle());
             textView.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
             textView.setTextColor(getContext().getResources().getColor(
-                    R$color.ntent_row_app_menu_text_color));
+                    R.color.ntent_row_app_menu_text_color));
 
             // If two entries are named "share", the last one becomes the share row.
             if (entry.getName().equals("share")) {
@@ -203,7 +200,7 @@ public class PopupMenuHolder extends FrameLayout implements EventReceiver {
             ((LinearLayout) mPopupMenu)
                     .addView(textView, new LinearLayout.LayoutParams(
                             LinearLayout.LayoutParams.MATCH_PARENT, getResources()
-                                    .getDimensionPixelSize(R$dimen.overflow_menu_row_height)));
+                                    .getDimensionPixelSize(R.dimen.overflow_menu_row_height)));
             final PopupBaseImpl popupBaseClick = (PopupBaseImpl) entry.getPopupBaseClick();
             popupBaseClick.setPopupMenuHolder(this);
             popupBaseClick.setView(textView);

@@ -12,9 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.fennenex.browser.R$drawable;
-import com.fennenex.browser.R$id;
-import com.fennenex.browser.R$layout;
+import com.fennenex.browser.R;
 import com.fennenex.browser.favicon.FaviconLarge;
 import com.fennenex.browser.search.history.QuickNav;
 import com.fennenex.browser.ui.adapter.QuickNavItem;
@@ -49,12 +47,12 @@ public class QuickNavView extends FrameLayout {
     }
 
     private void init() {
-        View v = inflate(getContext(), R$layout.ntent_view_quicknav, null);
+        View v = inflate(getContext(), R.layout.ntent_view_quicknav, null);
         // The inflated tile is fixed to the icon width.
         addView(v, new FrameLayout.LayoutParams(mIconWidth, ViewGroup.LayoutParams.WRAP_CONTENT));
 
-        mFavicon = (ImageView) findViewById(R$id.suggestionFavicon);
-        mTitle = (TextView) findViewById(R$id.searchHistoryTitle);
+        mFavicon = (ImageView) findViewById(R.id.suggestionFavicon);
+        mTitle = (TextView) findViewById(R.id.searchHistoryTitle);
         setUpView();
     }
 
@@ -99,7 +97,7 @@ public class QuickNavView extends FrameLayout {
         } else {
             Bitmap defaultFavicon =
                     BitmapFactory.decodeResource(getContext().getResources(),
-                            R$drawable.ntent_icon_favicon);
+                            R.drawable.ntent_icon_favicon);
             Drawable favicon =
                     QuickstartUtils.getBackground(getContext(), paddingHorizontal,
                             paddingHorizontal, entry.getTitle().substring(0, 1), defaultFavicon);

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.fennenex.browser.R$id;
+import com.fennenex.browser.R;
 
 /**
  * The child lookups succeed only when inflated from a layout with these ids. Until then the fields
@@ -44,8 +44,8 @@ public class SearchSuggestionView extends LinearLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        textView = (TextView) findViewById(R$id.suggestionTextView);
-        searchSuggestionItemDivider = findViewById(R$id.searchSuggestionItemDivider);
+        textView = (TextView) findViewById(R.id.suggestionTextView);
+        searchSuggestionItemDivider = findViewById(R.id.searchSuggestionItemDivider);
     }
 
     public void setSuggestion(String suggestion) {

@@ -3,7 +3,7 @@ package com.fennenex.browser.bonus.ui.view;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.os.Build;
-import android.support.v4.view.aI;
+import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.fennenex.browser.R;
-import com.fennenex.browser.analytics.AnalyticsConstants$Analytics;
+import com.fennenex.browser.analytics.AnalyticsConstants;
 import com.fennenex.browser.analytics.AnalyticsManager;
 import com.fennenex.browser.bonus.achievements.Achievement;
 import com.fennenex.browser.bonus.achievements.AchievementsManager;
@@ -28,7 +28,7 @@ import java.util.List;
 /**
  * Parent of other achievement views
  */
-public class AchievementParentView extends FrameLayout implements aI, EventReceiver {
+public class AchievementParentView extends FrameLayout implements ViewPager.OnPageChangeListener, EventReceiver {
 
     /**
      * Hosts the achievement content and at most one popup on top of it, tracked by popupView.
@@ -91,7 +91,7 @@ public class AchievementParentView extends FrameLayout implements aI, EventRecei
         // Guarded so the sign-in view is inflated, added and logged once per instance.
         if (msisdnView == null) {
             msisdnView = LayoutInflater.from(getContext()).inflate(R.layout.ntent_view_achievement_signin, null);
-            AnalyticsManager.getInstance(getContext()).addEvent(AnalyticsConstants$Analytics.EVENT_BONUS_ACTIVE.addProperty(String.valueOf(false)));
+            AnalyticsManager.getInstance(getContext()).addEvent(AnalyticsConstants.Analytics.EVENT_BONUS_ACTIVE.addProperty(String.valueOf(false)));
             ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             addView(msisdnView, layoutParams);
         }
@@ -105,8 +105,8 @@ public class AchievementParentView extends FrameLayout implements aI, EventRecei
         if (!SettingsManager.getInstance().readBoolean(SettingDefinition.ACHIEVEMENT_INTRO_ACCEPTED) || achievements.size() == 0) {
             showMSISDNSetup();
         } else {
-            AnalyticsManager.getInstance(getContext()).addEvent(AnalyticsConstants$Analytics.EVENT_BONUS_ACTIVE.addProperty(String.valueOf(true)));
-            AnalyticsManager.getInstance(getContext()).addEventStartRequest(AnalyticsConstants$Analytics.EVENT_BONUS_MY_REWARDS_PAGE);
+            AnalyticsManager.getInstance(getContext()).addEvent(AnalyticsConstants.Analytics.EVENT_BONUS_ACTIVE.addProperty(String.valueOf(true)));
+            AnalyticsManager.getInstance(getContext()).addEventStartRequest(AnalyticsConstants.Analytics.EVENT_BONUS_MY_REWARDS_PAGE);
         }
     }
 

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.fennenex.browser.R;
-import com.fennenex.browser.analytics.AnalyticsConstants$Analytics;
+import com.fennenex.browser.analytics.AnalyticsConstants;
 import com.fennenex.browser.analytics.AnalyticsManager;
 import com.fennenex.browser.bonus.achievements.Achievement;
 import com.fennenex.browser.bonus.achievements.AchievementsManager;
@@ -98,7 +98,7 @@ public class AchievementRewardView extends LinearLayout {
                     // Every action of a shown reward is marked as shown and logged as completed
                     // each time setup fills it.
                     AchievementsManager.getInstance(getContext()).updateIsShown(action.getActionId(), true);
-                    AnalyticsManager.getInstance(getContext()).addEvent(AnalyticsConstants$Analytics.EVENT_BONUS_ACHIEVEMENT_COMPLETED.addProperty(achievement.getAchievementId(), action.getActionId()));
+                    AnalyticsManager.getInstance(getContext()).addEvent(AnalyticsConstants.Analytics.EVENT_BONUS_ACHIEVEMENT_COMPLETED.addProperty(achievement.getAchievementId(), action.getActionId()));
                 }
 
                 View view = LayoutInflater.from(getContext()).inflate(R.layout.ntent_view_bonus_reward_item, null);

@@ -2,7 +2,7 @@ package com.fennenex.browser.bonus.ui.view;
 
 import android.view.View;
 
-import com.fennenex.browser.analytics.AnalyticsConstants$Analytics;
+import com.fennenex.browser.analytics.AnalyticsConstants;
 import com.fennenex.browser.analytics.AnalyticsManager;
 import com.fennenex.browser.bonus.achievements.Action;
 import com.fennenex.browser.bus.OttoBus;
@@ -25,7 +25,7 @@ class InfoBoxClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // A new popup view is built on every click, so it always reflects the latest counts.
         OttoBus.getInstance().post(new AchievementClickedEvent(owner.achievement, owner.createViewForClick(action)));
-        AnalyticsManager.getInstance(owner.getContext()).addEvent(AnalyticsConstants$Analytics.EVENT_BONUS_INFO_BOX_TAPPED.addProperty(owner.achievement.getAchievementId(), String.valueOf(action.getCurrentCount())));
+        AnalyticsManager.getInstance(owner.getContext()).addEvent(AnalyticsConstants.Analytics.EVENT_BONUS_INFO_BOX_TAPPED.addProperty(owner.achievement.getAchievementId(), String.valueOf(action.getCurrentCount())));
 
     }
 }

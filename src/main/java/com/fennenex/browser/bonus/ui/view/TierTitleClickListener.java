@@ -2,7 +2,7 @@ package com.fennenex.browser.bonus.ui.view;
 
 import android.view.View;
 
-import com.fennenex.browser.analytics.AnalyticsConstants$Analytics;
+import com.fennenex.browser.analytics.AnalyticsConstants;
 import com.fennenex.browser.analytics.AnalyticsManager;
 
 /**
@@ -17,6 +17,6 @@ class TierTitleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AnalyticsManager.getInstance(owner.getContext()).addEvent(AnalyticsConstants$Analytics.EVENT_BONUS_TAP_TIER);
+        AnalyticsManager.getInstance(owner.getContext()).addEvent(AnalyticsConstants.Analytics.EVENT_BONUS_TAP_TIER);
     }
 }

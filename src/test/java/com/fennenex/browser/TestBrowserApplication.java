@@ -1,0 +1,40 @@
+package com.fennenex.browser;
+
+import com.fennenex.browser.branding.BrandHelper;
+import com.fennenex.genactiv.browser.ui.activity.LaunchActivity;
+import com.fennenex.genactiv.browser.ui.activity.QaSettings;
+
+/**
+ * Runs the tests until the brand's application class compiles (it names every activity): it sets
+ * only what that class sets, a brand helper, and leaves the rest to NtentBaseApplication. The
+ * activities that are not built yet are answered with QaSettings, which the manifest declares, so
+ * that the brand sanity check passes.
+ */
+public class TestBrowserApplication extends NtentBaseApplication {
+
+    private BrandHelper brandHelper;
+
+    @Override
+    public void onCreate() {
+        brandHelper = new BrandHelper(this) {
+            @Override public Class getAddEditBookmarkClass() { return QaSettings.class; }
+            @Override public Class getAddEditFolderClass() { return QaSettings.class; }
+            @Override public Class getBookmarksClass() { return QaSettings.class; }
+            @Override public Class getPrivacySettingsClass() { return QaSettings.class; }
+            @Override public Class getSettingsClass() { return QaSettings.class; }
+            @Override public Class getBrowserClass() { return QaSettings.class; }
+            @Override public Class getSearchHistoryClass() { return QaSettings.class; }
+            @Override public Class getQuickStartAddPageClass() { return QaSettings.class; }
+            @Override public Class getQaSettingsClass() { return QaSettings.class; }
+            @Override public Class getTOSClass() { return QaSettings.class; }
+            @Override public Class getLauncherClass() { return LaunchActivity.class; }
+            @Override public Class getOnboardingClass() { return QaSettings.class; }
+        };
+        super.onCreate();
+    }
+
+    @Override
+    public BrandHelper getBrandHelper() {
+        return brandHelper;
+    }
+}

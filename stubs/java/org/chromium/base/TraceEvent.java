@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the browser engine (org.chromium), which is not available: the engine's tracing switches; the stand-in records no trace.
+ */
+package org.chromium.base;
+
+public class TraceEvent {
+
+    private static boolean enabled;
+    private static boolean aTraceEnabled;
+
+    public static void setEnabled(boolean enabled) {
+        TraceEvent.enabled = enabled;
+    }
+
+    public static void setATraceEnabled(boolean enabled) {
+        aTraceEnabled = enabled;
+    }
+}

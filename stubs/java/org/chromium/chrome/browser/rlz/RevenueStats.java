@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the browser engine (org.chromium), which is not available: only the type the application names.
+ */
+package org.chromium.chrome.browser.rlz;
+
+public class RevenueStats {
+}
