@@ -22,6 +22,13 @@ public class ThreadUtils {
         return new ListenerWrapper(listener);
     }
 
+    /**
+     * Hands value to the listener on the handler's thread.
+     */
+    public static void executeOnUi(ReceiveListener listener, Object value) {
+        getWrapperListener(listener).onReceive(value);
+    }
+
     public interface ReceiveListener<T> {
         public void onReceive(T t);
     }

@@ -27,4 +27,12 @@ public class Bookmark implements Serializable {
 	public String getBookmarkUrl() {
 		return bookmarkUrl;
 	}
+
+	public String getName() {
+		return name;
+	}
+
+	public int getFolderId() {
+		return folderId;
+	}
 }
