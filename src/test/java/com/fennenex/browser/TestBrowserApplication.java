@@ -1,6 +1,8 @@
 package com.fennenex.browser;
 
 import com.fennenex.browser.branding.BrandHelper;
+import com.fennenex.genactiv.browser.ui.activity.AddEditFolderActivity;
+import com.fennenex.genactiv.browser.ui.activity.BookmarksActivity;
 import com.fennenex.genactiv.browser.ui.activity.LaunchActivity;
 import com.fennenex.genactiv.browser.ui.activity.QaSettings;
 
@@ -18,8 +20,8 @@ public class TestBrowserApplication extends NtentBaseApplication {
     public void onCreate() {
         brandHelper = new BrandHelper(this) {
             @Override public Class getAddEditBookmarkClass() { return QaSettings.class; }
-            @Override public Class getAddEditFolderClass() { return QaSettings.class; }
-            @Override public Class getBookmarksClass() { return QaSettings.class; }
+            @Override public Class getAddEditFolderClass() { return AddEditFolderActivity.class; }
+            @Override public Class getBookmarksClass() { return BookmarksActivity.class; }
             @Override public Class getPrivacySettingsClass() { return QaSettings.class; }
             @Override public Class getSettingsClass() { return QaSettings.class; }
             @Override public Class getBrowserClass() { return QaSettings.class; }
