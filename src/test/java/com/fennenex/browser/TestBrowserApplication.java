@@ -2,7 +2,9 @@ package com.fennenex.browser;
 
 import com.fennenex.browser.branding.BrandHelper;
 import com.fennenex.genactiv.browser.ui.activity.LaunchActivity;
+import com.fennenex.genactiv.browser.ui.activity.PrivacySettingsActivity;
 import com.fennenex.genactiv.browser.ui.activity.QaSettings;
+import com.fennenex.genactiv.browser.ui.activity.SettingsActivity;
 
 /**
  * Runs the tests until the brand's application class compiles (it names every activity): it sets
@@ -20,8 +22,8 @@ public class TestBrowserApplication extends NtentBaseApplication {
             @Override public Class getAddEditBookmarkClass() { return QaSettings.class; }
             @Override public Class getAddEditFolderClass() { return QaSettings.class; }
             @Override public Class getBookmarksClass() { return QaSettings.class; }
-            @Override public Class getPrivacySettingsClass() { return QaSettings.class; }
-            @Override public Class getSettingsClass() { return QaSettings.class; }
+            @Override public Class getPrivacySettingsClass() { return PrivacySettingsActivity.class; }
+            @Override public Class getSettingsClass() { return SettingsActivity.class; }
             @Override public Class getBrowserClass() { return QaSettings.class; }
             @Override public Class getSearchHistoryClass() { return QaSettings.class; }
             @Override public Class getQuickStartAddPageClass() { return QaSettings.class; }

@@ -44,6 +44,14 @@ public abstract class Setting {
         this.value = value;
     }
 
+    /**
+     * The view that shows this setting and writes each change back through set(), or null where
+     * the setting builds no view of its own.
+     */
+    public View createView(Context context, LayoutInflater inflater, SettingDefinition settingDefinition) {
+        return createBoundView(context, inflater, settingDefinition);
+    }
+
     protected View createBoundView(Context context, LayoutInflater inflater,
                                    SettingDefinition settingDefinition) {
         return null;
