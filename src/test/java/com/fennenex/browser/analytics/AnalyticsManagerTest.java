@@ -22,7 +22,7 @@ public class AnalyticsManagerTest {
             Thread.sleep(10);
         }
 
-        List events = new AnalyticsDbHelper(RuntimeEnvironment.getApplication()).getAllAnalyticsEvents();
+        List events = manager.getAllEventsFromDb();
         assertEquals(1, events.size());
         AnalyticsEvent event = (AnalyticsEvent) events.get(0);
         assertEquals("ntent_quicknav_selected", event.getEventName());

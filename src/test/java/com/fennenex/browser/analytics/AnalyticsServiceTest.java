@@ -1,0 +1,57 @@
+package com.fennenex.browser.analytics;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import com.fennenex.browser.settings.SettingDefinition;
+import com.fennenex.browser.settings.SettingsManager;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import servers.ReplacementServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class AnalyticsServiceTest {
+
+    @Test
+    public void storedEventsReachTheCollectorAndLeaveTheTable() throws Exception {
+        try (ReplacementServer collector = new ReplacementServer(null)) {
+            SettingsManager.getInstance().getSetting(SettingDefinition.END_POINT_ANALYTICS).set(collector.getBaseUrl() + "/analytics");
+            AnalyticsManager manager = AnalyticsManager.getInstance(RuntimeEnvironment.getApplication());
+            manager.addEvent(AnalyticsConstants.Analytics.EVENT_OVERFLOW_REQUEST_PRESSED.addProperty("desktop"));
+            waitFor(manager::hasEventsToSend);
+
+            Robolectric.buildService(AnalyticsService.class).create().startCommand(0, 1);
+            waitFor(() -> !collector.getBatches().isEmpty());
+
+            JSONObject batch = collector.getBatches().get(0);
+            assertEquals(manager.getUid(), batch.getString("uniqueUserId"));
+            assertEquals(manager.getSessionId(), batch.getString("sessionId"));
+            assertEquals(RuntimeEnvironment.getApplication().getPackageName(), batch.getString("packageName"));
+            JSONObject action = batch.getJSONArray("userActions").getJSONObject(0);
+            assertEquals("overflow_request_selected", action.getString("ActionName"));
+            assertEquals("desktop", action.getJSONObject("ActionProperties").getString("request_type"));
+            waitFor(() -> !manager.hasEventsToSend());
+            assertFalse(manager.hasEventsToSend());
+        }
+    }
+
+    interface Condition {
+        boolean holds() throws Exception;
+    }
+
+    static void waitFor(Condition condition) throws Exception {
+        long deadline = System.currentTimeMillis() + 5000;
+        while (!condition.holds()) {
+            if (System.currentTimeMillis() > deadline) {
+                throw new AssertionError("timed out");
+            }
+            Thread.sleep(10);
+        }
+    }
+}
