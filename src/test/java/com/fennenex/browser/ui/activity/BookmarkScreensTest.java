@@ -1,0 +1,220 @@
+package com.fennenex.browser.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.fennenex.browser.R;
+import com.fennenex.browser.bookmarks.bookmark.Bookmark;
+import com.fennenex.browser.bookmarks.bookmark.BookmarkManager;
+import com.fennenex.browser.bookmarks.folder.Folder;
+import com.fennenex.browser.bookmarks.folder.FolderManager;
+import com.fennenex.browser.bus.EventReceiver;
+import com.fennenex.browser.bus.OttoBus;
+import com.fennenex.browser.bus.ReceivesEvent;
+import com.fennenex.browser.bus.event.LaunchURLEvent;
+import com.fennenex.browser.ui.dialog.EditDeleteDialog;
+import com.fennenex.browser.utils.ApplicationHelper;
+import com.fennenex.browser.utils.NtentThreadPool;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.SynchronousQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class BookmarkScreensTest {
+
+    public static class LaunchReceiver implements EventReceiver {
+        final List<String> urls = new ArrayList<>();
+
+        @Override
+        public void onRegisteredToBus(int registeredMethodCount) {
+        }
+
+        @ReceivesEvent(LaunchURLEvent.class)
+        public void onLaunch(LaunchURLEvent event) {
+            urls.add(event.getUrl());
+        }
+    }
+
+    /** NtentThreadPool's cached pool, counting the work handed to it so that a test can wait for all of it. */
+    static final class CountingPool extends ThreadPoolExecutor {
+        final AtomicInteger pending = new AtomicInteger();
+
+        CountingPool() {
+            super(0, Integer.MAX_VALUE, 60L, TimeUnit.SECONDS, new SynchronousQueue<Runnable>());
+        }
+
+        @Override
+        public void execute(Runnable command) {
+            pending.incrementAndGet();
+            super.execute(command);
+        }
+
+        @Override
+        protected void afterExecute(Runnable r, Throwable t) {
+            pending.decrementAndGet();
+        }
+    }
+
+    private static final CountingPool POOL = new CountingPool();
+
+    @Before
+    public void countPoolWork() throws Exception {
+        Field pool = NtentThreadPool.class.getDeclaredField("sNtentThreadPool");
+        pool.setAccessible(true);
+        pool.set(null, POOL);
+    }
+
+    /** The bus and the managers are process-wide singletons that keep the first test's context. */
+    @After
+    public void dropSingletons() throws Exception {
+        for (Class<?> type : new Class<?>[] { OttoBus.class, BookmarkManager.class, FolderManager.class }) {
+            for (Field field : type.getDeclaredFields()) {
+                if (field.getType() == type) {
+                    field.setAccessible(true);
+                    field.set(null, null);
+                }
+            }
+        }
+    }
+
+    /** Runs the pool's work and the main looper's until neither has anything left. */
+    private static void settle() throws InterruptedException {
+        do {
+            shadowOf(Looper.getMainLooper()).idle();
+            while (POOL.pending.get() > 0) {
+                Thread.sleep(2);
+            }
+        } while (!shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
+    private static <T extends Activity> T start(Class<T> type, Intent intent) throws InterruptedException {
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    private static BookmarksActivity bookmarksScreen() throws InterruptedException {
+        return start(com.fennenex.genactiv.browser.ui.activity.BookmarksActivity.class,
+                ApplicationHelper.getBrandHelper().createBookmarksIntent());
+    }
+
+    /** The names of the rows listed, folders and bookmarks alike. */
+    private static List<String> rows(BookmarksActivity screen) {
+        List<String> names = new ArrayList<>();
+        ListView list = screen.findViewById(R.id.bookmarksListView);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            Object item = list.getAdapter().getItem(i);
+            names.add(item instanceof Folder ? ((Folder) item).getName() : ((Bookmark) item).getName());
+        }
+        return names;
+    }
+
+    private static void tap(BookmarksActivity screen, String name, boolean longPress) {
+        ListView list = screen.findViewById(R.id.bookmarksListView);
+        int position = rows(screen).indexOf(name);
+        if (longPress) {
+            list.getOnItemLongClickListener().onItemLongClick(list, null, position, position);
+        } else {
+            list.performItemClick(null, position, position);
+        }
+    }
+
+    private static void saveBookmark(String url, String name, int folderId) throws InterruptedException {
+        BookmarkManager.getInstance(RuntimeEnvironment.getApplication()).saveBookmark(url, name, folderId, null);
+        settle();
+    }
+
+    @Test
+    public void aNewSubfolderIsListedUnderItsParentAndOpensToItsBookmarks() throws Exception {
+        BookmarksActivity screen = bookmarksScreen();
+        assertEquals("Bookmarks", ((TextView) screen.findViewById(R.id.bookmarksTitle)).getText().toString());
+
+        screen.findViewById(R.id.bookmarksAddFolder).performClick();
+        Activity folderScreen = start(com.fennenex.genactiv.browser.ui.activity.AddEditFolderActivity.class,
+                shadowOf(screen).getNextStartedActivity());
+        assertFalse(folderScreen.findViewById(R.id.rightButton).isEnabled());
+        ((EditText) folderScreen.findViewById(R.id.folderNameEditText)).setText("Recipes");
+        assertTrue(folderScreen.findViewById(R.id.rightButton).isEnabled());
+        folderScreen.findViewById(R.id.rightButton).performClick();
+        assertTrue(folderScreen.isFinishing());
+        settle();
+
+        assertEquals(List.of("Recipes"), rows(screen));
+        int recipesId = FolderManager.getInstance(screen).getChildrenFolders(1).stream()
+                .mapToInt(folder -> ((Folder) folder).getFolderId()).findFirst().getAsInt();
+        saveBookmark("http://soup.example/", "Soup", recipesId);
+
+        tap(screen, "Recipes", false);
+        settle();
+        assertEquals("Recipes", ((TextView) screen.findViewById(R.id.bookmarksTitle)).getText().toString());
+        assertEquals(List.of("Soup"), rows(screen));
+
+        screen.findViewById(R.id.bookmarksCaretTitleLayout).performClick();
+        settle();
+        assertEquals(List.of("Recipes"), rows(screen));
+    }
+
+    @Test
+    public void tappingABookmarkLaunchesItsUrlAndClosesTheScreen() throws Exception {
+        saveBookmark("http://news.example/today", "News", 1);
+        BookmarksActivity screen = bookmarksScreen();
+        LaunchReceiver receiver = new LaunchReceiver();
+        OttoBus.getInstance().register(receiver);
+
+        tap(screen, "News", false);
+        settle();
+
+        assertEquals(List.of("http://news.example/today"), receiver.urls);
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void deletingABookmarkOrAFolderRemovesItAndWhatItHolds() throws Exception {
+        saveBookmark("http://old.example/", "Old", 1);
+        FolderManager folders = FolderManager.getInstance(RuntimeEnvironment.getApplication());
+        folders.addFolder("Trips", folders.getRootFolder());
+        settle();
+        int tripsId = ((Folder) folders.getChildrenFolders(1).get(0)).getFolderId();
+        saveBookmark("http://trip.example/", "Trip", tripsId);
+        BookmarksActivity screen = bookmarksScreen();
+        assertEquals(List.of("Trips", "Old"), rows(screen));
+
+        tap(screen, "Old", true);
+        settle();
+        EditDeleteDialog dialog = (EditDeleteDialog) screen.getSupportFragmentManager().findFragmentByTag("dialog");
+        assertEquals("Old", ((TextView) dialog.getView().findViewById(R.id.editDeleteTitle)).getText().toString());
+        dialog.getView().findViewById(R.id.dialogDelete).performClick();
+        settle();
+        assertEquals(List.of("Trips"), rows(screen));
+
+        tap(screen, "Trips", true);
+        settle();
+        dialog = (EditDeleteDialog) screen.getSupportFragmentManager().findFragmentByTag("dialog");
+        dialog.getView().findViewById(R.id.dialogDelete).performClick();
+        settle();
+        assertEquals(List.of(), rows(screen));
+        assertEquals(0, BookmarkManager.getInstance(screen).getBookmarksFromFolderId(tripsId).size());
+    }
+}
