@@ -1,5 +1,6 @@
 /*
  * Stand-in for the browser engine (org.chromium), which is not available: the engine's preference service. It keeps what the app sets; no renderer reads it.
+ * The engine holds no page data here (no cache, cookies, passwords or form data), so clearing browsing data keeps what was asked and reports back at once.
  */
 package org.chromium.chrome.browser.preferences;
 
@@ -13,6 +14,14 @@ public class PrefServiceBridge {
     private boolean doNotTrack;
     private boolean allowPopups;
     private boolean javaScriptEnabled;
+    private boolean[] lastCleared;
+
+    /**
+     * Told when the engine has cleared the browsing data it was asked to clear.
+     */
+    public interface OnClearBrowsingDataListener {
+        void onBrowsingDataCleared();
+    }
 
     public static PrefServiceBridge getInstance() {
         if (instance == null) {
@@ -46,5 +55,13 @@ public class PrefServiceBridge {
     }
 
     public void setJavaScriptAllowed(String pattern, boolean allow) {
+    }
+
+    public void clearBrowsingData(OnClearBrowsingDataListener listener, boolean history, boolean cache,
+            boolean cookies, boolean passwords, boolean formData) {
+        lastCleared = new boolean[] {history, cache, cookies, passwords, formData};
+        if (listener != null) {
+            listener.onBrowsingDataCleared();
+        }
     }
 }
