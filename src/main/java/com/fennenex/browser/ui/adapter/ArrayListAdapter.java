@@ -9,30 +9,29 @@ import java.util.ArrayList;
 import java.util.Collection;
 
 /**
- * Adapter over a plain ArrayList of items. Subclasses build each row in createView.
+ * A list adapter over an ArrayList of items. Subclasses build each row in createView; the item
+ * id of a row is its position. The context is not kept: subclasses that need one keep their own.
  */
 public abstract class ArrayListAdapter extends BaseAdapter {
 
-	protected Context mContext;
-	private final ArrayList mItems = new ArrayList();
+	private ArrayList items = new ArrayList();
 
 	public ArrayListAdapter(Context context) {
-		mContext = context;
 	}
 
-	public void addAll(Collection items) {
-		mItems.addAll(items);
+	public void addAll(Collection collection) {
+		items.addAll(collection);
 		notifyDataSetChanged();
 	}
 
 	@Override
 	public int getCount() {
-		return mItems.size();
+		return items.size();
 	}
 
 	@Override
 	public Object getItem(int position) {
-		return mItems.get(position);
+		return items.get(position);
 	}
 
 	@Override
@@ -45,5 +44,5 @@ public abstract class ArrayListAdapter extends BaseAdapter {
 		return createView(position, convertView, parent);
 	}
 
-	protected abstract View createView(int position, View view, ViewGroup parent);
+	protected abstract View createView(int position, View recycledView, ViewGroup parent);
 }

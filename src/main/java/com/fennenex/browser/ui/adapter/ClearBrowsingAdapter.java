@@ -17,15 +17,18 @@ import java.util.List;
  */
 public class ClearBrowsingAdapter extends ArrayListAdapter {
 
+	private Context context;
+
 	public ClearBrowsingAdapter(Context context, List<String> clearMenuItems) {
 		super(context);
 		addAll(clearMenuItems);
+		this.context = context;
 	}
 
 	@Override
 	protected View createView(int position, View view, ViewGroup parent) {
 		if (view == null) {
-			view = LayoutInflater.from(mContext).inflate(R.layout.ntent_row_clear_browsing, parent, false);
+			view = LayoutInflater.from(context).inflate(R.layout.ntent_row_clear_browsing, parent, false);
 		}
 		CheckBox checkBox = (CheckBox) view.findViewById(R.id.clearBrowsingHistoryCheckBox);
 		checkBox.setText((String) getItem(position));

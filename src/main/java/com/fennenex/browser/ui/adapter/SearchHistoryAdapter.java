@@ -26,6 +26,7 @@ public class SearchHistoryAdapter extends ArrayListAdapter {
 	private static final int VIEW_TYPE_DATE = 0;
 	private static final int VIEW_TYPE_HISTORY = 1;
 
+	private Context context;
 	private List<Favicon> faviconList;
 	private OnClickListener onTrashClick;
 	private OnClickListener onChoseClick;
@@ -34,6 +35,7 @@ public class SearchHistoryAdapter extends ArrayListAdapter {
 			OnClickListener onTrashClick, OnClickListener onChoseClick) {
 		super(context);
 		addAll(searchHistoryList);
+		this.context = context;
 		this.faviconList = faviconList;
 		this.onTrashClick = onTrashClick;
 		this.onChoseClick = onChoseClick;
@@ -52,7 +54,7 @@ public class SearchHistoryAdapter extends ArrayListAdapter {
 	@Override
 	protected View createView(int position, View view, ViewGroup parent) {
 		Object item = getItem(position);
-		LayoutInflater inflater = LayoutInflater.from(mContext);
+		LayoutInflater inflater = LayoutInflater.from(context);
 
 		if (item instanceof String) {
 			if (view == null) {
