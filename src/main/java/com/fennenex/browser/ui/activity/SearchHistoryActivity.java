@@ -25,11 +25,8 @@ import com.fennenex.browser.ui.dialog.ClearSearchDialog;
 import com.fennenex.browser.utils.DateFormatUtils;
 import com.fennenex.browser.utils.URLUtils;
 
-import java.text.DateFormat;
-import java.text.ParseException;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -111,23 +108,15 @@ public class SearchHistoryActivity extends BaseActivity implements
 				public void onClick(View v) {
 					int pos = (Integer) v.getTag();
 
-					// A header row deletes its whole day. The header text must parse with the
-					// default date format. If parsing fails, nothing is deleted but the list still
-					// refreshes.
+					// A header row deletes its whole day. The header text has no year, so the day
+					// is taken from the entry that always follows its header.
 					if (searchHistoryList.get(pos) instanceof String) {
 
-						String date = (String) searchHistoryList.get(pos);
+						History firstOfDay = (History) searchHistoryList.get(pos + 1);
 
-						try {
-							Date d = DateFormat.getDateInstance().parse(date);
-
-							HistoryManager.getInstance(
-									SearchHistoryActivity.this)
-									.deleteSearchHistoryByDay(d.getTime());
-
-						} catch (ParseException e) {
-							e.printStackTrace();
-						}
+						HistoryManager.getInstance(
+								SearchHistoryActivity.this)
+								.deleteSearchHistoryByDay(firstOfDay.getTimestamp());
 
 					} else {
 
