@@ -3,6 +3,7 @@ package com.fennenex.browser.ui.activity;
 import android.os.Bundle;
 import android.view.View;
 import android.view.View.OnClickListener;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Toast;
@@ -269,8 +270,23 @@ public class QuickStartAddPageActivity extends BaseActivity {
 						new ArrayListAdapter[] { adapter },
 						new TextUpdateListener() {
 							@Override
-							public void onTextUpdated(EditText et) {
+							public void onUrlUpdate(String url) {
 								updateButtonState();
+							}
+
+							@Override
+							public void onUrlTitleUpdate(String urlTitle) {
+								updateButtonState();
+							}
+
+							@Override
+							public void setIsUrlHintTextShowing(boolean isHintShowing) {
+							}
+
+							@Override
+							public void hideKeyboard() {
+								((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(
+										quickStartAddPageListView.getWindowToken(), 0);
 							}
 						});
 				// Carries the current title and URL into the new adapter so they are not lost when
