@@ -1,8 +1,12 @@
 package com.fennenex.browser;
 
 import com.fennenex.browser.branding.BrandHelper;
+import com.fennenex.genactiv.browser.ui.activity.AddEditFolderActivity;
+import com.fennenex.genactiv.browser.ui.activity.BookmarksActivity;
 import com.fennenex.genactiv.browser.ui.activity.LaunchActivity;
+import com.fennenex.genactiv.browser.ui.activity.PrivacySettingsActivity;
 import com.fennenex.genactiv.browser.ui.activity.QaSettings;
+import com.fennenex.genactiv.browser.ui.activity.SettingsActivity;
 
 /**
  * Runs the tests until the brand's application class compiles (it names every activity): it sets
@@ -18,10 +22,10 @@ public class TestBrowserApplication extends NtentBaseApplication {
     public void onCreate() {
         brandHelper = new BrandHelper(this) {
             @Override public Class getAddEditBookmarkClass() { return QaSettings.class; }
-            @Override public Class getAddEditFolderClass() { return QaSettings.class; }
-            @Override public Class getBookmarksClass() { return QaSettings.class; }
-            @Override public Class getPrivacySettingsClass() { return QaSettings.class; }
-            @Override public Class getSettingsClass() { return QaSettings.class; }
+            @Override public Class getAddEditFolderClass() { return AddEditFolderActivity.class; }
+            @Override public Class getBookmarksClass() { return BookmarksActivity.class; }
+            @Override public Class getPrivacySettingsClass() { return PrivacySettingsActivity.class; }
+            @Override public Class getSettingsClass() { return SettingsActivity.class; }
             @Override public Class getBrowserClass() { return QaSettings.class; }
             @Override public Class getSearchHistoryClass() { return QaSettings.class; }
             @Override public Class getQuickStartAddPageClass() { return QaSettings.class; }
