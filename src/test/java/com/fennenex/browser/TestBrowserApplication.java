@@ -1,6 +1,7 @@
 package com.fennenex.browser;
 
 import com.fennenex.browser.branding.BrandHelper;
+import com.fennenex.genactiv.browser.ui.activity.AddEditBookmarkActivity;
 import com.fennenex.genactiv.browser.ui.activity.AddEditFolderActivity;
 import com.fennenex.genactiv.browser.ui.activity.BookmarksActivity;
 import com.fennenex.genactiv.browser.ui.activity.LaunchActivity;
@@ -21,7 +22,7 @@ public class TestBrowserApplication extends NtentBaseApplication {
     @Override
     public void onCreate() {
         brandHelper = new BrandHelper(this) {
-            @Override public Class getAddEditBookmarkClass() { return QaSettings.class; }
+            @Override public Class getAddEditBookmarkClass() { return AddEditBookmarkActivity.class; }
             @Override public Class getAddEditFolderClass() { return AddEditFolderActivity.class; }
             @Override public Class getBookmarksClass() { return BookmarksActivity.class; }
             @Override public Class getPrivacySettingsClass() { return PrivacySettingsActivity.class; }
