@@ -2,11 +2,13 @@ package com.fennenex.browser.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -21,6 +23,7 @@ import com.fennenex.browser.bus.EventReceiver;
 import com.fennenex.browser.bus.OttoBus;
 import com.fennenex.browser.bus.ReceivesEvent;
 import com.fennenex.browser.bus.event.LaunchURLEvent;
+import com.fennenex.browser.favicon.IconManager;
 import com.fennenex.browser.ui.dialog.EditDeleteDialog;
 import com.fennenex.browser.utils.ApplicationHelper;
 import com.fennenex.browser.utils.NtentThreadPool;
@@ -89,7 +92,7 @@ public class BookmarkScreensTest {
     /** The bus and the managers are process-wide singletons that keep the first test's context. */
     @After
     public void dropSingletons() throws Exception {
-        for (Class<?> type : new Class<?>[] { OttoBus.class, BookmarkManager.class, FolderManager.class }) {
+        for (Class<?> type : new Class<?>[] { OttoBus.class, BookmarkManager.class, FolderManager.class, IconManager.class }) {
             for (Field field : type.getDeclaredFields()) {
                 if (field.getType() == type) {
                     field.setAccessible(true);
@@ -144,6 +147,77 @@ public class BookmarkScreensTest {
     private static void saveBookmark(String url, String name, int folderId) throws InterruptedException {
         BookmarkManager.getInstance(RuntimeEnvironment.getApplication()).saveBookmark(url, name, folderId, null);
         settle();
+    }
+
+    private static Activity addScreen(String url, String title, Bitmap favicon) throws InterruptedException {
+        return start(com.fennenex.genactiv.browser.ui.activity.AddEditBookmarkActivity.class,
+                ApplicationHelper.getBrandHelper().createAddEditBookmarkIntent(url, title, favicon));
+    }
+
+    @Test
+    public void aBookmarkSavedFromTheAddScreenIsListedInItsFolderAndCancelStoresNothing() throws Exception {
+        FolderManager folders = FolderManager.getInstance(RuntimeEnvironment.getApplication());
+        folders.addFolder("Pets", folders.getRootFolder());
+        settle();
+
+        Activity add = addScreen("http://cats.example/", "Cats", Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888));
+        assertEquals("Bookmarks", ((TextView) add.findViewById(R.id.bookmarkParentFolderName)).getText().toString());
+        add.findViewById(R.id.bookmarkFolderShowFolders).performClick();
+        ListView folderList = add.findViewById(R.id.bookmarksFolderHolder);
+        assertEquals(2, folderList.getAdapter().getCount());
+        folderList.performItemClick(null, 1, 1);
+        assertEquals("Pets", ((TextView) add.findViewById(R.id.bookmarkParentFolderName)).getText().toString());
+        add.findViewById(R.id.rightButton).performClick();
+        assertTrue(add.isFinishing());
+        settle();
+
+        Activity cancelled = addScreen("http://dogs.example/", "Dogs", null);
+        cancelled.findViewById(R.id.leftButton).performClick();
+        assertTrue(cancelled.isFinishing());
+        settle();
+
+        BookmarksActivity screen = bookmarksScreen();
+        assertEquals(List.of("Pets"), rows(screen));
+        tap(screen, "Pets", false);
+        settle();
+        assertEquals(List.of("Cats"), rows(screen));
+        assertNotNull(IconManager.getInstance(screen).getFavicon("http://cats.example/"));
+    }
+
+    @Test
+    public void editingABookmarkFromTheDialogRenamesIt() throws Exception {
+        saveBookmark("http://old.example/", "Old name", 1);
+        BookmarksActivity screen = bookmarksScreen();
+        tap(screen, "Old name", true);
+        settle();
+        EditDeleteDialog dialog = (EditDeleteDialog) screen.getSupportFragmentManager().findFragmentByTag("dialog");
+        dialog.getView().findViewById(R.id.dialogEdit).performClick();
+
+        Activity edit = start(com.fennenex.genactiv.browser.ui.activity.AddEditBookmarkActivity.class,
+                shadowOf(screen).getNextStartedActivity());
+        EditText name = edit.findViewById(R.id.bookmarkNameEditText);
+        assertEquals("Old name", name.getText().toString());
+        name.setText("New name");
+        edit.findViewById(R.id.rightButton).performClick();
+        settle();
+
+        assertEquals(List.of("New name"), rows(bookmarksScreen()));
+    }
+
+    @Test
+    public void emptyingTheNameOrTheUrlDisablesSave() throws Exception {
+        Activity add = addScreen("http://cats.example/", "Cats", null);
+        EditText name = add.findViewById(R.id.bookmarkNameEditText);
+        EditText url = add.findViewById(R.id.bookmarkUrlEditText);
+        assertTrue(add.findViewById(R.id.rightButton).isEnabled());
+
+        name.setText("");
+        assertFalse(add.findViewById(R.id.rightButton).isEnabled());
+        name.setText("Cats");
+        url.setText("");
+        assertFalse(add.findViewById(R.id.rightButton).isEnabled());
+        url.setText("http://cats.example/");
+        assertTrue(add.findViewById(R.id.rightButton).isEnabled());
     }
 
     @Test
