@@ -2,7 +2,7 @@ package com.google.protos.ipc.invalidation;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
-import com.google.protobuf.nano.CodedOutputByteBufferNano$OutOfSpaceException;
+import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.google.protobuf.nano.ExtendableMessageNano;
 import com.google.protobuf.nano.InternalNano;
 import com.google.protobuf.nano.MessageNano;
@@ -48,7 +48,7 @@ public final class NanoAndroidService$AndroidNetworkSendRequest extends Extendab
     }
 
     @Override
-    public final void writeTo(CodedOutputByteBufferNano output) throws CodedOutputByteBufferNano$OutOfSpaceException {
+    public final void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         if (this.version != null) {
             output.writeMessage(1, this.version);
         }
@@ -72,7 +72,7 @@ public final class NanoAndroidService$AndroidNetworkSendRequest extends Extendab
     }
 
     @Override
-    public final NanoAndroidService$AndroidNetworkSendRequest mergeFrom(CodedInputByteBufferNano input) {
+    public final NanoAndroidService$AndroidNetworkSendRequest mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
             // A tag is the field number shifted left by three plus the wire type: 10 is field 1
             // length-delimited and 18 is field 2. A tag of 0 means end of input.
@@ -102,11 +102,11 @@ public final class NanoAndroidService$AndroidNetworkSendRequest extends Extendab
         }
     }
 
-    public static NanoAndroidService$AndroidNetworkSendRequest parseFrom(byte[] data) {
+    public static NanoAndroidService$AndroidNetworkSendRequest parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
         return (NanoAndroidService$AndroidNetworkSendRequest) MessageNano.mergeFrom(new NanoAndroidService$AndroidNetworkSendRequest(), data);
     }
 
-    public static NanoAndroidService$AndroidNetworkSendRequest parseFrom(CodedInputByteBufferNano input) {
+    public static NanoAndroidService$AndroidNetworkSendRequest parseFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return new NanoAndroidService$AndroidNetworkSendRequest().mergeFrom(input);
     }
 }

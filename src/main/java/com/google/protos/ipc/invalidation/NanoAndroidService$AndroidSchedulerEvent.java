@@ -2,7 +2,7 @@ package com.google.protos.ipc.invalidation;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
-import com.google.protobuf.nano.CodedOutputByteBufferNano$OutOfSpaceException;
+import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.google.protobuf.nano.ExtendableMessageNano;
 import com.google.protobuf.nano.InternalNano;
 import com.google.protobuf.nano.MessageNano;
@@ -47,7 +47,7 @@ public final class NanoAndroidService$AndroidSchedulerEvent extends ExtendableMe
     }
 
     @Override
-    public final void writeTo(CodedOutputByteBufferNano output) throws CodedOutputByteBufferNano$OutOfSpaceException {
+    public final void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         if (this.version != null) {
             output.writeMessage(1, this.version);
         }
@@ -81,7 +81,7 @@ public final class NanoAndroidService$AndroidSchedulerEvent extends ExtendableMe
     }
 
     @Override
-    public final NanoAndroidService$AndroidSchedulerEvent mergeFrom(CodedInputByteBufferNano input) {
+    public final NanoAndroidService$AndroidSchedulerEvent mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
@@ -113,11 +113,11 @@ public final class NanoAndroidService$AndroidSchedulerEvent extends ExtendableMe
         }
     }
 
-    public static NanoAndroidService$AndroidSchedulerEvent parseFrom(byte[] data) {
+    public static NanoAndroidService$AndroidSchedulerEvent parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
         return (NanoAndroidService$AndroidSchedulerEvent) MessageNano.mergeFrom(new NanoAndroidService$AndroidSchedulerEvent(), data);
     }
 
-    public static NanoAndroidService$AndroidSchedulerEvent parseFrom(CodedInputByteBufferNano input) {
+    public static NanoAndroidService$AndroidSchedulerEvent parseFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return new NanoAndroidService$AndroidSchedulerEvent().mergeFrom(input);
     }
 }

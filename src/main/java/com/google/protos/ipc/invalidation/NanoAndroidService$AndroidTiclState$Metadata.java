@@ -2,7 +2,7 @@ package com.google.protos.ipc.invalidation;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
-import com.google.protobuf.nano.CodedOutputByteBufferNano$OutOfSpaceException;
+import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.google.protobuf.nano.ExtendableMessageNano;
 import com.google.protobuf.nano.InternalNano;
 import com.google.protobuf.nano.MessageNano;
@@ -48,7 +48,7 @@ public final class NanoAndroidService$AndroidTiclState$Metadata extends Extendab
         }
 
         @Override
-        public final void writeTo(CodedOutputByteBufferNano output) throws CodedOutputByteBufferNano$OutOfSpaceException {
+        public final void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
             if (this.clientType != null) {
                 // A negative client type is sign-extended and costs ten bytes, the same as an
                 // int64.
@@ -89,7 +89,7 @@ public final class NanoAndroidService$AndroidTiclState$Metadata extends Extendab
         }
 
         @Override
-        public final NanoAndroidService$AndroidTiclState$Metadata mergeFrom(CodedInputByteBufferNano input) {
+        public final NanoAndroidService$AndroidTiclState$Metadata mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
@@ -126,11 +126,11 @@ public final class NanoAndroidService$AndroidTiclState$Metadata extends Extendab
             }
         }
 
-        public static NanoAndroidService$AndroidTiclState$Metadata parseFrom(byte[] data) {
+        public static NanoAndroidService$AndroidTiclState$Metadata parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
             return (NanoAndroidService$AndroidTiclState$Metadata) MessageNano.mergeFrom(new NanoAndroidService$AndroidTiclState$Metadata(), data);
         }
 
-        public static NanoAndroidService$AndroidTiclState$Metadata parseFrom(CodedInputByteBufferNano input) {
+        public static NanoAndroidService$AndroidTiclState$Metadata parseFrom(CodedInputByteBufferNano input) throws java.io.IOException {
             return new NanoAndroidService$AndroidTiclState$Metadata().mergeFrom(input);
         }
     }

@@ -2,7 +2,7 @@ package com.google.protos.ipc.invalidation;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
-import com.google.protobuf.nano.CodedOutputByteBufferNano$OutOfSpaceException;
+import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.google.protobuf.nano.ExtendableMessageNano;
 import com.google.protobuf.nano.InternalNano;
 import com.google.protobuf.nano.MessageNano;
@@ -47,7 +47,7 @@ public final class NanoAndroidService$AndroidTiclState extends ExtendableMessage
     }
 
     @Override
-    public final void writeTo(CodedOutputByteBufferNano output) throws CodedOutputByteBufferNano$OutOfSpaceException {
+    public final void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         if (this.version != null) {
             output.writeMessage(1, this.version);
         }
@@ -94,7 +94,7 @@ public final class NanoAndroidService$AndroidTiclState extends ExtendableMessage
     }
 
     @Override
-    public final NanoAndroidService$AndroidTiclState mergeFrom(CodedInputByteBufferNano input) {
+    public final NanoAndroidService$AndroidTiclState mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
@@ -156,11 +156,11 @@ public final class NanoAndroidService$AndroidTiclState extends ExtendableMessage
         }
     }
 
-    public static NanoAndroidService$AndroidTiclState parseFrom(byte[] data) {
+    public static NanoAndroidService$AndroidTiclState parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
         return (NanoAndroidService$AndroidTiclState) MessageNano.mergeFrom(new NanoAndroidService$AndroidTiclState(), data);
     }
 
-    public static NanoAndroidService$AndroidTiclState parseFrom(CodedInputByteBufferNano input) {
+    public static NanoAndroidService$AndroidTiclState parseFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return new NanoAndroidService$AndroidTiclState().mergeFrom(input);
     }
 }

@@ -2,7 +2,7 @@ package com.google.protos.ipc.invalidation;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
-import com.google.protobuf.nano.CodedOutputByteBufferNano$OutOfSpaceException;
+import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.google.protobuf.nano.ExtendableMessageNano;
 import com.google.protobuf.nano.InternalNano;
 import com.google.protobuf.nano.MessageNano;
@@ -40,7 +40,7 @@ public final class NanoAndroidService$AndroidTiclStateWithDigest extends Extenda
     }
 
     @Override
-    public final void writeTo(CodedOutputByteBufferNano output) throws CodedOutputByteBufferNano$OutOfSpaceException {
+    public final void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         if (this.state != null) {
             output.writeMessage(1, this.state);
         }
@@ -65,7 +65,7 @@ public final class NanoAndroidService$AndroidTiclStateWithDigest extends Extenda
     }
 
     @Override
-    public final NanoAndroidService$AndroidTiclStateWithDigest mergeFrom(CodedInputByteBufferNano input) {
+    public final NanoAndroidService$AndroidTiclStateWithDigest mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
@@ -93,11 +93,11 @@ public final class NanoAndroidService$AndroidTiclStateWithDigest extends Extenda
         }
     }
 
-    public static NanoAndroidService$AndroidTiclStateWithDigest parseFrom(byte[] data) {
+    public static NanoAndroidService$AndroidTiclStateWithDigest parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
         return (NanoAndroidService$AndroidTiclStateWithDigest) MessageNano.mergeFrom(new NanoAndroidService$AndroidTiclStateWithDigest(), data);
     }
 
-    public static NanoAndroidService$AndroidTiclStateWithDigest parseFrom(CodedInputByteBufferNano input) {
+    public static NanoAndroidService$AndroidTiclStateWithDigest parseFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return new NanoAndroidService$AndroidTiclStateWithDigest().mergeFrom(input);
     }
 }

@@ -2,7 +2,7 @@ package com.google.protos.ipc.invalidation;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
-import com.google.protobuf.nano.CodedOutputByteBufferNano$OutOfSpaceException;
+import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.google.protobuf.nano.ExtendableMessageNano;
 import com.google.protobuf.nano.InternalNano;
 import com.google.protobuf.nano.MessageNano;
@@ -42,7 +42,7 @@ public final class NanoAndroidService$ClientDowncall$AckDowncall extends Extenda
         }
 
         @Override
-        public final void writeTo(CodedOutputByteBufferNano output) throws CodedOutputByteBufferNano$OutOfSpaceException {
+        public final void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
             if (this.ackHandle != null) {
                 output.writeBytes(1, this.ackHandle);
             }
@@ -61,7 +61,7 @@ public final class NanoAndroidService$ClientDowncall$AckDowncall extends Extenda
         }
 
         @Override
-        public final NanoAndroidService$ClientDowncall$AckDowncall mergeFrom(CodedInputByteBufferNano input) {
+        public final NanoAndroidService$ClientDowncall$AckDowncall mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
             while (true) {
                 int tag = input.readTag();
                 switch (tag) {
@@ -84,11 +84,11 @@ public final class NanoAndroidService$ClientDowncall$AckDowncall extends Extenda
             }
         }
 
-        public static NanoAndroidService$ClientDowncall$AckDowncall parseFrom(byte[] data) {
+        public static NanoAndroidService$ClientDowncall$AckDowncall parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
             return (NanoAndroidService$ClientDowncall$AckDowncall) MessageNano.mergeFrom(new NanoAndroidService$ClientDowncall$AckDowncall(), data);
         }
 
-        public static NanoAndroidService$ClientDowncall$AckDowncall parseFrom(CodedInputByteBufferNano input) {
+        public static NanoAndroidService$ClientDowncall$AckDowncall parseFrom(CodedInputByteBufferNano input) throws java.io.IOException {
             return new NanoAndroidService$ClientDowncall$AckDowncall().mergeFrom(input);
         }
     }

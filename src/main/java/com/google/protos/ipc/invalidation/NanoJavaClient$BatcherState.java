@@ -2,7 +2,7 @@ package com.google.protos.ipc.invalidation;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
-import com.google.protobuf.nano.CodedOutputByteBufferNano$OutOfSpaceException;
+import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.google.protobuf.nano.ExtendableMessageNano;
 import com.google.protobuf.nano.InternalNano;
 import com.google.protobuf.nano.MessageNano;
@@ -100,7 +100,7 @@ public final class NanoJavaClient$BatcherState extends ExtendableMessageNano {
    */
   @Override
   public final void writeTo(CodedOutputByteBufferNano output)
-      throws CodedOutputByteBufferNano$OutOfSpaceException {
+      throws java.io.IOException {
     if (this.registration != null && this.registration.length > 0) {
       for (int i = 0; i < this.registration.length; i++) {
         NanoClientProtocol$ObjectIdP element =
@@ -206,7 +206,7 @@ public final class NanoJavaClient$BatcherState extends ExtendableMessageNano {
    */
   @Override
   public final NanoJavaClient$BatcherState mergeFrom(
-          CodedInputByteBufferNano input) {
+          CodedInputByteBufferNano input) throws java.io.IOException {
     while (true) {
       int tag = input.readTag();
       switch (tag) {
@@ -333,12 +333,12 @@ public final class NanoJavaClient$BatcherState extends ExtendableMessageNano {
   /**
    * Parses a whole byte array into a fresh instance.
    */
-  public static NanoJavaClient$BatcherState parseFrom(byte[] data) {
+  public static NanoJavaClient$BatcherState parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
     return (NanoJavaClient$BatcherState) MessageNano.mergeFrom(new NanoJavaClient$BatcherState(), data);
   }
 
   public static NanoJavaClient$BatcherState parseFrom(
-          com.google.protobuf.nano.CodedInputByteBufferNano input) {
+          com.google.protobuf.nano.CodedInputByteBufferNano input) throws java.io.IOException {
       // Reads from the current position until end of input or an end-group tag.
       return new NanoJavaClient$BatcherState().mergeFrom(input);
   }

@@ -2,7 +2,7 @@ package com.google.protos.ipc.invalidation;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
-import com.google.protobuf.nano.CodedOutputByteBufferNano$OutOfSpaceException;
+import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.google.protobuf.nano.ExtendableMessageNano;
 import com.google.protobuf.nano.InternalNano;
 import com.google.protobuf.nano.MessageNano;
@@ -150,7 +150,7 @@ public final class NanoJavaClient$InvalidationClientState extends
    */
   @Override
   public final void writeTo(CodedOutputByteBufferNano output)
-      throws CodedOutputByteBufferNano$OutOfSpaceException {
+      throws java.io.IOException {
     if (this.runState != null) {
       output.writeMessage(1, this.runState);
     }
@@ -262,7 +262,7 @@ public final class NanoJavaClient$InvalidationClientState extends
    */
   @Override
   public final NanoJavaClient$InvalidationClientState mergeFrom(
-          CodedInputByteBufferNano input) {
+          CodedInputByteBufferNano input) throws java.io.IOException {
     while (true) {
       int tag = input.readTag();
       switch (tag) {
@@ -391,12 +391,12 @@ public final class NanoJavaClient$InvalidationClientState extends
   /**
    * Parses a whole byte array into a fresh instance.
    */
-  public static NanoJavaClient$InvalidationClientState parseFrom(byte[] data) {
+  public static NanoJavaClient$InvalidationClientState parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
     return (NanoJavaClient$InvalidationClientState) MessageNano.mergeFrom(new NanoJavaClient$InvalidationClientState(), data);
   }
 
   public static NanoJavaClient$InvalidationClientState parseFrom(
-          com.google.protobuf.nano.CodedInputByteBufferNano input) {
+          com.google.protobuf.nano.CodedInputByteBufferNano input) throws java.io.IOException {
     return new NanoJavaClient$InvalidationClientState().mergeFrom(input);
   }
 }

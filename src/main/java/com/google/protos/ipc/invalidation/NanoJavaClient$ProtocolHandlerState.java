@@ -2,7 +2,7 @@ package com.google.protos.ipc.invalidation;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
-import com.google.protobuf.nano.CodedOutputByteBufferNano$OutOfSpaceException;
+import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.google.protobuf.nano.ExtendableMessageNano;
 import com.google.protobuf.nano.InternalNano;
 import com.google.protobuf.nano.MessageNano;
@@ -70,7 +70,7 @@ public final class NanoJavaClient$ProtocolHandlerState extends ExtendableMessage
    */
   @Override
   public final void writeTo(CodedOutputByteBufferNano output)
-      throws CodedOutputByteBufferNano$OutOfSpaceException {
+      throws java.io.IOException {
     if (this.messageId != null) {
       output.writeInt32(1, this.messageId);
     }
@@ -114,7 +114,7 @@ public final class NanoJavaClient$ProtocolHandlerState extends ExtendableMessage
    */
   @Override
   public final NanoJavaClient$ProtocolHandlerState mergeFrom(
-      CodedInputByteBufferNano input) {
+      CodedInputByteBufferNano input) throws java.io.IOException {
     while (true) {
       int tag = input.readTag();
       switch (tag) {
@@ -155,12 +155,12 @@ public final class NanoJavaClient$ProtocolHandlerState extends ExtendableMessage
   /**
    * Parses a whole byte array into a fresh instance.
    */
-  public static NanoJavaClient$ProtocolHandlerState parseFrom(byte[] data) {
+  public static NanoJavaClient$ProtocolHandlerState parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
     return (NanoJavaClient$ProtocolHandlerState) MessageNano.mergeFrom(new NanoJavaClient$ProtocolHandlerState(), data);
   }
 
   public static NanoJavaClient$ProtocolHandlerState parseFrom(
-          com.google.protobuf.nano.CodedInputByteBufferNano input) {
+          com.google.protobuf.nano.CodedInputByteBufferNano input) throws java.io.IOException {
       return new NanoJavaClient$ProtocolHandlerState().mergeFrom(input);
   }
 }

@@ -2,7 +2,7 @@ package com.google.protos.ipc.invalidation;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
-import com.google.protobuf.nano.CodedOutputByteBufferNano$OutOfSpaceException;
+import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.google.protobuf.nano.ExtendableMessageNano;
 import com.google.protobuf.nano.InternalNano;
 import com.google.protobuf.nano.MessageNano;
@@ -71,7 +71,7 @@ public final class NanoJavaClient$RecurringTaskState extends ExtendableMessageNa
    */
   @Override
   public final void writeTo(CodedOutputByteBufferNano output)
-      throws CodedOutputByteBufferNano$OutOfSpaceException {
+      throws java.io.IOException {
     if (this.initialDelayMs != null) {
       output.writeInt32(1, this.initialDelayMs);
     }
@@ -114,7 +114,7 @@ public final class NanoJavaClient$RecurringTaskState extends ExtendableMessageNa
    */
   @Override
   public final NanoJavaClient$RecurringTaskState mergeFrom(
-          CodedInputByteBufferNano input) {
+          CodedInputByteBufferNano input) throws java.io.IOException {
     while (true) {
       int tag = input.readTag();
       switch (tag) {
@@ -153,12 +153,12 @@ public final class NanoJavaClient$RecurringTaskState extends ExtendableMessageNa
   /**
    * Parses a whole byte array into a fresh instance.
    */
-  public static NanoJavaClient$RecurringTaskState parseFrom(byte[] data) {
+  public static NanoJavaClient$RecurringTaskState parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
     return (NanoJavaClient$RecurringTaskState) MessageNano.mergeFrom(new NanoJavaClient$RecurringTaskState(), data);
   }
 
   public static NanoJavaClient$RecurringTaskState parseFrom(
-          com.google.protobuf.nano.CodedInputByteBufferNano input) {
+          com.google.protobuf.nano.CodedInputByteBufferNano input) throws java.io.IOException {
       return new NanoJavaClient$RecurringTaskState().mergeFrom(input);
   }
 }

@@ -2,7 +2,7 @@ package com.google.protos.ipc.invalidation;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
-import com.google.protobuf.nano.CodedOutputByteBufferNano$OutOfSpaceException;
+import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.google.protobuf.nano.ExtendableMessageNano;
 import com.google.protobuf.nano.InternalNano;
 import com.google.protobuf.nano.MessageNano;
@@ -80,7 +80,7 @@ public final class NanoJavaClient$RegistrationManagerStateP extends
    */
   @Override
   public final void writeTo(CodedOutputByteBufferNano output)
-      throws CodedOutputByteBufferNano$OutOfSpaceException {
+      throws java.io.IOException {
     if (this.registrations != null && this.registrations.length > 0) {
       for (int i = 0; i < this.registrations.length; i++) {
         NanoClientProtocol$ObjectIdP element =
@@ -142,7 +142,7 @@ public final class NanoJavaClient$RegistrationManagerStateP extends
    */
   @Override
   public final NanoJavaClient$RegistrationManagerStateP mergeFrom(
-          CodedInputByteBufferNano input) {
+          CodedInputByteBufferNano input) throws java.io.IOException {
     while (true) {
       int tag = input.readTag();
       switch (tag) {
@@ -219,12 +219,12 @@ public final class NanoJavaClient$RegistrationManagerStateP extends
   /**
    * Parses a whole byte array into a fresh instance.
    */
-  public static NanoJavaClient$RegistrationManagerStateP parseFrom(byte[] data) {
+  public static NanoJavaClient$RegistrationManagerStateP parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
     return (NanoJavaClient$RegistrationManagerStateP) MessageNano.mergeFrom(new NanoJavaClient$RegistrationManagerStateP(), data);
   }
 
   public static NanoJavaClient$RegistrationManagerStateP parseFrom(
-          com.google.protobuf.nano.CodedInputByteBufferNano input) {
+          com.google.protobuf.nano.CodedInputByteBufferNano input) throws java.io.IOException {
       return new NanoJavaClient$RegistrationManagerStateP().mergeFrom(input);
   }
 }

@@ -2,7 +2,7 @@ package com.google.protos.ipc.invalidation;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
-import com.google.protobuf.nano.CodedOutputByteBufferNano$OutOfSpaceException;
+import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.google.protobuf.nano.ExtendableMessageNano;
 import com.google.protobuf.nano.InternalNano;
 import com.google.protobuf.nano.MessageNano;
@@ -58,7 +58,7 @@ public final class NanoJavaClient$StatisticsState extends
    */
   @Override
   public final void writeTo(CodedOutputByteBufferNano output)
-      throws CodedOutputByteBufferNano$OutOfSpaceException {
+      throws java.io.IOException {
     if (this.counter != null && this.counter.length > 0) {
       for (int i = 0; i < this.counter.length; i++) {
         NanoClientProtocol$PropertyRecord element =
@@ -95,7 +95,7 @@ public final class NanoJavaClient$StatisticsState extends
    */
   @Override
   public final NanoJavaClient$StatisticsState mergeFrom(
-          CodedInputByteBufferNano input) {
+          CodedInputByteBufferNano input) throws java.io.IOException {
     while (true) {
       int tag = input.readTag();
       switch (tag) {
@@ -139,12 +139,12 @@ public final class NanoJavaClient$StatisticsState extends
   /**
    * Parses a whole byte array into a fresh instance.
    */
-  public static NanoJavaClient$StatisticsState parseFrom(byte[] data) {
+  public static NanoJavaClient$StatisticsState parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
     return (NanoJavaClient$StatisticsState) MessageNano.mergeFrom(new NanoJavaClient$StatisticsState(), data);
   }
 
   public static NanoJavaClient$StatisticsState parseFrom(
-          com.google.protobuf.nano.CodedInputByteBufferNano input) {
+          com.google.protobuf.nano.CodedInputByteBufferNano input) throws java.io.IOException {
       return new NanoJavaClient$StatisticsState().mergeFrom(input);
   }
 }

@@ -2,7 +2,7 @@ package com.google.protos.ipc.invalidation.nano;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
-import com.google.protobuf.nano.CodedOutputByteBufferNano$OutOfSpaceException;
+import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.google.protobuf.nano.ExtendableMessageNano;
 import com.google.protobuf.nano.InternalNano;
 import com.google.protobuf.nano.MessageNano;
@@ -49,7 +49,7 @@ public final class NanoClientProtocol$ApplicationClientIdP extends
 
     @Override
     public final void writeTo(CodedOutputByteBufferNano output)
-            throws CodedOutputByteBufferNano$OutOfSpaceException {
+            throws java.io.IOException {
         if (this.clientType != null) {
             output.writeInt32(1, this.clientType);
         }
@@ -74,7 +74,7 @@ public final class NanoClientProtocol$ApplicationClientIdP extends
 
     @Override
     public final NanoClientProtocol$ApplicationClientIdP mergeFrom(
-            CodedInputByteBufferNano input) {
+            CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
             int tag = input.readTag();
             // Each tag is the field number times 8 plus the wire type. 8 is field 1 as a varint,
@@ -102,13 +102,13 @@ public final class NanoClientProtocol$ApplicationClientIdP extends
         }
     }
 
-    public static NanoClientProtocol$ApplicationClientIdP parseFrom(byte[] data) {
+    public static NanoClientProtocol$ApplicationClientIdP parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
         return (NanoClientProtocol$ApplicationClientIdP) MessageNano.mergeFrom(
                 new NanoClientProtocol$ApplicationClientIdP(), data);
     }
 
     public static NanoClientProtocol$ApplicationClientIdP parseFrom(
-            CodedInputByteBufferNano input) {
+            CodedInputByteBufferNano input) throws java.io.IOException {
         return new NanoClientProtocol$ApplicationClientIdP().mergeFrom(input);
     }
 }

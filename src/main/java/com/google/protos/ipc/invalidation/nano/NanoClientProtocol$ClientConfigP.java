@@ -2,7 +2,7 @@ package com.google.protos.ipc.invalidation.nano;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
-import com.google.protobuf.nano.CodedOutputByteBufferNano$OutOfSpaceException;
+import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.google.protobuf.nano.ExtendableMessageNano;
 import com.google.protobuf.nano.InternalNano;
 import com.google.protobuf.nano.MessageNano;
@@ -83,7 +83,7 @@ public final class NanoClientProtocol$ClientConfigP extends
 
     @Override
     public final void writeTo(CodedOutputByteBufferNano output)
-            throws CodedOutputByteBufferNano$OutOfSpaceException {
+            throws java.io.IOException {
         // Fields go out in field-number order, 1 through 13, followed by any unknown fields kept
         // from parsing.
         if (this.version != null) {
@@ -181,7 +181,7 @@ public final class NanoClientProtocol$ClientConfigP extends
 
     @Override
     public final NanoClientProtocol$ClientConfigP mergeFrom(
-            CodedInputByteBufferNano input) {
+            CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
             int tag = input.readTag();
             // Each tag is the field number times 8 plus the wire type. version is 1*8+2 = 10,
@@ -263,7 +263,7 @@ public final class NanoClientProtocol$ClientConfigP extends
         }
     }
 
-    public static NanoClientProtocol$ClientConfigP parseFrom(byte[] data) {
+    public static NanoClientProtocol$ClientConfigP parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
         return (NanoClientProtocol$ClientConfigP) MessageNano.mergeFrom(
                 new NanoClientProtocol$ClientConfigP(), data);
     }
@@ -273,7 +273,7 @@ public final class NanoClientProtocol$ClientConfigP extends
      * be limited to this message's bytes.
      */
     public static NanoClientProtocol$ClientConfigP parseFrom(
-            CodedInputByteBufferNano input) {
+            CodedInputByteBufferNano input) throws java.io.IOException {
         return new NanoClientProtocol$ClientConfigP().mergeFrom(input);
     }
 }

@@ -2,7 +2,7 @@ package com.google.protos.ipc.invalidation.nano;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
-import com.google.protobuf.nano.CodedOutputByteBufferNano$OutOfSpaceException;
+import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.google.protobuf.nano.ExtendableMessageNano;
 import com.google.protobuf.nano.InternalNano;
 import com.google.protobuf.nano.MessageNano;
@@ -69,7 +69,7 @@ public final class NanoClientProtocol$ClientHeader extends
 
     @Override
     public final void writeTo(CodedOutputByteBufferNano output)
-            throws CodedOutputByteBufferNano$OutOfSpaceException {
+            throws java.io.IOException {
         if (this.protocolVersion != null) {
             output.writeMessage(1, this.protocolVersion);
         }
@@ -126,7 +126,7 @@ public final class NanoClientProtocol$ClientHeader extends
 
     @Override
     public final NanoClientProtocol$ClientHeader mergeFrom(
-            CodedInputByteBufferNano input) {
+            CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
             int tag = input.readTag();
             // 10, 18, 26 and 50 are length-delimited fields 1, 2, 3 and 6. 32, 40 and 56 are
@@ -182,13 +182,13 @@ public final class NanoClientProtocol$ClientHeader extends
         }
     }
 
-    public static NanoClientProtocol$ClientHeader parseFrom(byte[] data) {
+    public static NanoClientProtocol$ClientHeader parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
         return (NanoClientProtocol$ClientHeader) MessageNano.mergeFrom(
                 new NanoClientProtocol$ClientHeader(), data);
     }
 
     public static NanoClientProtocol$ClientHeader parseFrom(
-            CodedInputByteBufferNano input) {
+            CodedInputByteBufferNano input) throws java.io.IOException {
         return new NanoClientProtocol$ClientHeader().mergeFrom(input);
     }
 }

@@ -2,7 +2,7 @@ package com.google.protos.ipc.invalidation.nano;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
-import com.google.protobuf.nano.CodedOutputByteBufferNano$OutOfSpaceException;
+import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.google.protobuf.nano.ExtendableMessageNano;
 import com.google.protobuf.nano.InternalNano;
 import com.google.protobuf.nano.MessageNano;
@@ -64,7 +64,7 @@ public final class NanoClientProtocol$ClientToServerMessage extends
 
     @Override
     public final void writeTo(CodedOutputByteBufferNano output)
-            throws CodedOutputByteBufferNano$OutOfSpaceException {
+            throws java.io.IOException {
         // Each set child is written as a length-prefixed message, in field-number order, followed
         // by kept unknown fields.
         if (this.header != null) {
@@ -116,7 +116,7 @@ public final class NanoClientProtocol$ClientToServerMessage extends
 
     @Override
     public final NanoClientProtocol$ClientToServerMessage mergeFrom(
-            CodedInputByteBufferNano input) {
+            CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
             int tag = input.readTag();
             // Every known field here is length-delimited, so field n has tag n*8+2: 10, 18, 26,
@@ -182,13 +182,13 @@ public final class NanoClientProtocol$ClientToServerMessage extends
     /**
      * Parses the whole array into a fresh instance. Absent parts stay null rather than empty.
      */
-    public static NanoClientProtocol$ClientToServerMessage parseFrom(byte[] data) {
+    public static NanoClientProtocol$ClientToServerMessage parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
         return (NanoClientProtocol$ClientToServerMessage) MessageNano.mergeFrom(
                 new NanoClientProtocol$ClientToServerMessage(), data);
     }
 
     public static NanoClientProtocol$ClientToServerMessage parseFrom(
-            CodedInputByteBufferNano input) {
+            CodedInputByteBufferNano input) throws java.io.IOException {
         // Reads until a zero tag, which is what readTag gives at the end of the input. The input
         // must be limited to this message's bytes.
         return new NanoClientProtocol$ClientToServerMessage().mergeFrom(input);

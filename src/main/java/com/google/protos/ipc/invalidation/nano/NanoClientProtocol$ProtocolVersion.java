@@ -2,7 +2,7 @@ package com.google.protos.ipc.invalidation.nano;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
-import com.google.protobuf.nano.CodedOutputByteBufferNano$OutOfSpaceException;
+import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.google.protobuf.nano.ExtendableMessageNano;
 import com.google.protobuf.nano.InternalNano;
 import com.google.protobuf.nano.MessageNano;
@@ -42,7 +42,7 @@ public final class NanoClientProtocol$ProtocolVersion extends ExtendableMessageN
         return this;
     }
 
-    public final void writeTo(CodedOutputByteBufferNano output) throws CodedOutputByteBufferNano$OutOfSpaceException {
+    public final void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         if (this.version != null) {
             output.writeMessage(1, this.version);
         }
@@ -58,7 +58,7 @@ public final class NanoClientProtocol$ProtocolVersion extends ExtendableMessageN
         return size;
     }
 
-    public final NanoClientProtocol$ProtocolVersion mergeFrom(CodedInputByteBufferNano input) {
+    public final NanoClientProtocol$ProtocolVersion mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
@@ -85,11 +85,11 @@ public final class NanoClientProtocol$ProtocolVersion extends ExtendableMessageN
         return this;
     }
 
-    public static NanoClientProtocol$ProtocolVersion parseFrom(byte[] data) {
+    public static NanoClientProtocol$ProtocolVersion parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
         return (NanoClientProtocol$ProtocolVersion) MessageNano.mergeFrom(new NanoClientProtocol$ProtocolVersion(), data);
     }
 
-    public static NanoClientProtocol$ProtocolVersion parseFrom(CodedInputByteBufferNano input) {
+    public static NanoClientProtocol$ProtocolVersion parseFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return new NanoClientProtocol$ProtocolVersion().mergeFrom(input);
     }
 }

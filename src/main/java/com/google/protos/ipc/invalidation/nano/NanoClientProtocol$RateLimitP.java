@@ -2,7 +2,7 @@ package com.google.protos.ipc.invalidation.nano;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
-import com.google.protobuf.nano.CodedOutputByteBufferNano$OutOfSpaceException;
+import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.google.protobuf.nano.ExtendableMessageNano;
 import com.google.protobuf.nano.InternalNano;
 import com.google.protobuf.nano.MessageNano;
@@ -44,7 +44,7 @@ public final class NanoClientProtocol$RateLimitP extends ExtendableMessageNano {
     /**
      * Written in field-number order: windowMs is field 1, count is field 2.
      */
-    public final void writeTo(CodedOutputByteBufferNano output) throws CodedOutputByteBufferNano$OutOfSpaceException {
+    public final void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         if (this.windowMs != null) {
             output.writeInt32(1, this.windowMs.intValue());
         }
@@ -67,7 +67,7 @@ public final class NanoClientProtocol$RateLimitP extends ExtendableMessageNano {
         return size;
     }
 
-    public final NanoClientProtocol$RateLimitP mergeFrom(CodedInputByteBufferNano input) {
+    public final NanoClientProtocol$RateLimitP mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
@@ -93,11 +93,11 @@ public final class NanoClientProtocol$RateLimitP extends ExtendableMessageNano {
         return this;
     }
 
-    public static NanoClientProtocol$RateLimitP parseFrom(byte[] data) {
+    public static NanoClientProtocol$RateLimitP parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
         return (NanoClientProtocol$RateLimitP) MessageNano.mergeFrom(new NanoClientProtocol$RateLimitP(), data);
     }
 
-    public static NanoClientProtocol$RateLimitP parseFrom(CodedInputByteBufferNano input) {
+    public static NanoClientProtocol$RateLimitP parseFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return new NanoClientProtocol$RateLimitP().mergeFrom(input);
     }
 }

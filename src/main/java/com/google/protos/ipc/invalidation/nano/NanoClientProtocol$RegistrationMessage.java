@@ -2,7 +2,7 @@ package com.google.protos.ipc.invalidation.nano;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
-import com.google.protobuf.nano.CodedOutputByteBufferNano$OutOfSpaceException;
+import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.google.protobuf.nano.ExtendableMessageNano;
 import com.google.protobuf.nano.InternalNano;
 import com.google.protobuf.nano.MessageNano;
@@ -38,7 +38,7 @@ public final class NanoClientProtocol$RegistrationMessage extends ExtendableMess
         return this;
     }
 
-    public final void writeTo(CodedOutputByteBufferNano output) throws CodedOutputByteBufferNano$OutOfSpaceException {
+    public final void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         // Null entries are skipped here and in computeSerializedSize, so the two stay in step.
         // Parsing itself never stores a null entry.
         if (this.registration != null && this.registration.length > 0) {
@@ -68,7 +68,7 @@ public final class NanoClientProtocol$RegistrationMessage extends ExtendableMess
         return size;
     }
 
-    public final NanoClientProtocol$RegistrationMessage mergeFrom(CodedInputByteBufferNano input) {
+    public final NanoClientProtocol$RegistrationMessage mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
@@ -110,11 +110,11 @@ public final class NanoClientProtocol$RegistrationMessage extends ExtendableMess
         return this;
     }
 
-    public static NanoClientProtocol$RegistrationMessage parseFrom(byte[] data) {
+    public static NanoClientProtocol$RegistrationMessage parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
         return (NanoClientProtocol$RegistrationMessage) MessageNano.mergeFrom(new NanoClientProtocol$RegistrationMessage(), data);
     }
 
-    public static NanoClientProtocol$RegistrationMessage parseFrom(CodedInputByteBufferNano input) {
+    public static NanoClientProtocol$RegistrationMessage parseFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return new NanoClientProtocol$RegistrationMessage().mergeFrom(input);
     }
 }

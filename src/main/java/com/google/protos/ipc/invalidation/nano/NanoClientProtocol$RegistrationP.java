@@ -2,7 +2,7 @@ package com.google.protos.ipc.invalidation.nano;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
-import com.google.protobuf.nano.CodedOutputByteBufferNano$OutOfSpaceException;
+import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.google.protobuf.nano.ExtendableMessageNano;
 import com.google.protobuf.nano.InternalNano;
 import com.google.protobuf.nano.MessageNano;
@@ -46,7 +46,7 @@ public final class NanoClientProtocol$RegistrationP extends ExtendableMessageNan
     /**
      * Written in field-number order, with unknown fields last.
      */
-    public final void writeTo(CodedOutputByteBufferNano output) throws CodedOutputByteBufferNano$OutOfSpaceException {
+    public final void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         if (this.objectId != null) {
             output.writeMessage(1, this.objectId);
         }
@@ -67,7 +67,7 @@ public final class NanoClientProtocol$RegistrationP extends ExtendableMessageNan
         return size;
     }
 
-    public final NanoClientProtocol$RegistrationP mergeFrom(CodedInputByteBufferNano input) {
+    public final NanoClientProtocol$RegistrationP mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
@@ -108,11 +108,11 @@ public final class NanoClientProtocol$RegistrationP extends ExtendableMessageNan
         return this;
     }
 
-    public static NanoClientProtocol$RegistrationP parseFrom(byte[] data) {
+    public static NanoClientProtocol$RegistrationP parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
         return (NanoClientProtocol$RegistrationP) MessageNano.mergeFrom(new NanoClientProtocol$RegistrationP(), data);
     }
 
-    public static NanoClientProtocol$RegistrationP parseFrom(CodedInputByteBufferNano input) {
+    public static NanoClientProtocol$RegistrationP parseFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return new NanoClientProtocol$RegistrationP().mergeFrom(input);
     }
 }

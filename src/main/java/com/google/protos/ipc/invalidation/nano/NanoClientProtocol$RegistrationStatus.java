@@ -2,7 +2,7 @@ package com.google.protos.ipc.invalidation.nano;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
-import com.google.protobuf.nano.CodedOutputByteBufferNano$OutOfSpaceException;
+import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.google.protobuf.nano.ExtendableMessageNano;
 import com.google.protobuf.nano.InternalNano;
 import com.google.protobuf.nano.MessageNano;
@@ -41,7 +41,7 @@ public final class NanoClientProtocol$RegistrationStatus extends ExtendableMessa
         return this;
     }
 
-    public final void writeTo(CodedOutputByteBufferNano output) throws CodedOutputByteBufferNano$OutOfSpaceException {
+    public final void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         if (this.registration != null) {
             output.writeMessage(1, this.registration);
         }
@@ -63,7 +63,7 @@ public final class NanoClientProtocol$RegistrationStatus extends ExtendableMessa
         return size;
     }
 
-    public final NanoClientProtocol$RegistrationStatus mergeFrom(CodedInputByteBufferNano input) {
+    public final NanoClientProtocol$RegistrationStatus mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
@@ -98,11 +98,11 @@ public final class NanoClientProtocol$RegistrationStatus extends ExtendableMessa
     /**
      * The whole array must hold exactly one message.
      */
-    public static NanoClientProtocol$RegistrationStatus parseFrom(byte[] data) {
+    public static NanoClientProtocol$RegistrationStatus parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
         return (NanoClientProtocol$RegistrationStatus) MessageNano.mergeFrom(new NanoClientProtocol$RegistrationStatus(), data);
     }
 
-    public static NanoClientProtocol$RegistrationStatus parseFrom(CodedInputByteBufferNano input) {
+    public static NanoClientProtocol$RegistrationStatus parseFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return new NanoClientProtocol$RegistrationStatus().mergeFrom(input);
     }
 }

@@ -2,7 +2,7 @@ package com.google.protos.ipc.invalidation.nano;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
-import com.google.protobuf.nano.CodedOutputByteBufferNano$OutOfSpaceException;
+import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.google.protobuf.nano.ExtendableMessageNano;
 import com.google.protobuf.nano.InternalNano;
 import com.google.protobuf.nano.MessageNano;
@@ -38,7 +38,7 @@ public final class NanoClientProtocol$RegistrationStatusMessage extends Extendab
         return this;
     }
 
-    public final void writeTo(CodedOutputByteBufferNano output) throws CodedOutputByteBufferNano$OutOfSpaceException {
+    public final void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
         // Null entries are skipped here and in computeSerializedSize, so the written bytes and the
         // computed size agree.
         if (this.registrationStatus != null && this.registrationStatus.length > 0) {
@@ -69,7 +69,7 @@ public final class NanoClientProtocol$RegistrationStatusMessage extends Extendab
         return size;
     }
 
-    public final NanoClientProtocol$RegistrationStatusMessage mergeFrom(CodedInputByteBufferNano input) {
+    public final NanoClientProtocol$RegistrationStatusMessage mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         while (true) {
             int tag = input.readTag();
             switch (tag) {
@@ -111,11 +111,11 @@ public final class NanoClientProtocol$RegistrationStatusMessage extends Extendab
         return this;
     }
 
-    public static NanoClientProtocol$RegistrationStatusMessage parseFrom(byte[] data) {
+    public static NanoClientProtocol$RegistrationStatusMessage parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
         return (NanoClientProtocol$RegistrationStatusMessage) MessageNano.mergeFrom(new NanoClientProtocol$RegistrationStatusMessage(), data);
     }
 
-    public static NanoClientProtocol$RegistrationStatusMessage parseFrom(CodedInputByteBufferNano input) {
+    public static NanoClientProtocol$RegistrationStatusMessage parseFrom(CodedInputByteBufferNano input) throws java.io.IOException {
         return new NanoClientProtocol$RegistrationStatusMessage().mergeFrom(input);
     }
 }

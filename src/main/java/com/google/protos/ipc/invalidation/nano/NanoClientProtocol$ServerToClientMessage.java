@@ -2,7 +2,7 @@ package com.google.protos.ipc.invalidation.nano;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
-import com.google.protobuf.nano.CodedOutputByteBufferNano$OutOfSpaceException;
+import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.google.protobuf.nano.ExtendableMessageNano;
 import com.google.protobuf.nano.InternalNano;
 import com.google.protobuf.nano.MessageNano;
@@ -62,7 +62,7 @@ public final class NanoClientProtocol$ServerToClientMessage extends ExtendableMe
 	}
 
 	@Override
-	public void writeTo(CodedOutputByteBufferNano output) throws CodedOutputByteBufferNano$OutOfSpaceException {
+	public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
 		// Only non-null fields are written, in ascending field-number order. Unknown fields kept
 		// from parsing follow via super.writeTo.
 		if (this.header != null) {
@@ -125,7 +125,7 @@ public final class NanoClientProtocol$ServerToClientMessage extends ExtendableMe
 	}
 
 	@Override
-	public NanoClientProtocol$ServerToClientMessage mergeFrom(CodedInputByteBufferNano input) {
+	public NanoClientProtocol$ServerToClientMessage mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
 		// A tag is the field number shifted left 3 bits, OR the wire type. Tag 10 is field 1 with
 		// wire type 2 (length-delimited), 18 is field 2, and so on up to 66 for field 8.
 		while (true) {
@@ -198,11 +198,11 @@ public final class NanoClientProtocol$ServerToClientMessage extends ExtendableMe
 	/**
 	 * Starts from a fresh instance, so nothing merges with earlier state.
 	 */
-	public static NanoClientProtocol$ServerToClientMessage parseFrom(byte[] data) {
+	public static NanoClientProtocol$ServerToClientMessage parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
 		return (NanoClientProtocol$ServerToClientMessage) MessageNano.mergeFrom(new NanoClientProtocol$ServerToClientMessage(), data);
 	}
 
-	public static NanoClientProtocol$ServerToClientMessage parseFrom(CodedInputByteBufferNano input) {
+	public static NanoClientProtocol$ServerToClientMessage parseFrom(CodedInputByteBufferNano input) throws java.io.IOException {
 		return (new NanoClientProtocol$ServerToClientMessage()).mergeFrom(input);
 	}
 }

@@ -2,7 +2,7 @@ package com.google.protos.ipc.invalidation.nano;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
-import com.google.protobuf.nano.CodedOutputByteBufferNano$OutOfSpaceException;
+import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.google.protobuf.nano.ExtendableMessageNano;
 import com.google.protobuf.nano.InternalNano;
 import com.google.protobuf.nano.MessageNano;
@@ -43,7 +43,7 @@ public final class NanoClientProtocol$StatusP extends ExtendableMessageNano {
 	}
 
 	@Override
-	public void writeTo(CodedOutputByteBufferNano output) throws CodedOutputByteBufferNano$OutOfSpaceException {
+	public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
 		if (this.code != null) {
 			output.writeInt32(1, this.code.intValue());
 		}
@@ -66,7 +66,7 @@ public final class NanoClientProtocol$StatusP extends ExtendableMessageNano {
 	}
 
 	@Override
-	public NanoClientProtocol$StatusP mergeFrom(CodedInputByteBufferNano input) {
+	public NanoClientProtocol$StatusP mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
 		while (true) {
 			int tag = input.readTag();
 			switch (tag) {
@@ -102,11 +102,11 @@ public final class NanoClientProtocol$StatusP extends ExtendableMessageNano {
 		}
 	}
 
-	public static NanoClientProtocol$StatusP parseFrom(byte[] data) {
+	public static NanoClientProtocol$StatusP parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
 		return (NanoClientProtocol$StatusP) MessageNano.mergeFrom(new NanoClientProtocol$StatusP(), data);
 	}
 
-	public static NanoClientProtocol$StatusP parseFrom(CodedInputByteBufferNano input) {
+	public static NanoClientProtocol$StatusP parseFrom(CodedInputByteBufferNano input) throws java.io.IOException {
 		return (new NanoClientProtocol$StatusP()).mergeFrom(input);
 	}
 }

@@ -2,7 +2,7 @@ package com.google.protos.ipc.invalidation.nano;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
-import com.google.protobuf.nano.CodedOutputByteBufferNano$OutOfSpaceException;
+import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.google.protobuf.nano.ExtendableMessageNano;
 import com.google.protobuf.nano.InternalNano;
 import com.google.protobuf.nano.MessageNano;
@@ -37,7 +37,7 @@ public final class NanoClientProtocol$TokenControlMessage extends ExtendableMess
 	}
 
 	@Override
-	public void writeTo(CodedOutputByteBufferNano output) throws CodedOutputByteBufferNano$OutOfSpaceException {
+	public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
 		// An empty array is not the same as null. It is still written, as tag 10 plus length 0, 2
 		// bytes in all.
 		if (this.newToken != null) {
@@ -56,7 +56,7 @@ public final class NanoClientProtocol$TokenControlMessage extends ExtendableMess
 	}
 
 	@Override
-	public NanoClientProtocol$TokenControlMessage mergeFrom(CodedInputByteBufferNano input) {
+	public NanoClientProtocol$TokenControlMessage mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
 		while (true) {
 			int tag = input.readTag();
 			switch (tag) {
@@ -75,11 +75,11 @@ public final class NanoClientProtocol$TokenControlMessage extends ExtendableMess
 		}
 	}
 
-	public static NanoClientProtocol$TokenControlMessage parseFrom(byte[] data) {
+	public static NanoClientProtocol$TokenControlMessage parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
 		return (NanoClientProtocol$TokenControlMessage) MessageNano.mergeFrom(new NanoClientProtocol$TokenControlMessage(), data);
 	}
 
-	public static NanoClientProtocol$TokenControlMessage parseFrom(CodedInputByteBufferNano input) {
+	public static NanoClientProtocol$TokenControlMessage parseFrom(CodedInputByteBufferNano input) throws java.io.IOException {
 		return (new NanoClientProtocol$TokenControlMessage()).mergeFrom(input);
 	}
 }

@@ -2,7 +2,7 @@ package com.google.protos.ipc.invalidation.nano;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
-import com.google.protobuf.nano.CodedOutputByteBufferNano$OutOfSpaceException;
+import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.google.protobuf.nano.ExtendableMessageNano;
 import com.google.protobuf.nano.InternalNano;
 import com.google.protobuf.nano.MessageNano;
@@ -39,7 +39,7 @@ public final class NanoClientProtocol$Version extends ExtendableMessageNano {
 	}
 
 	@Override
-	public void writeTo(CodedOutputByteBufferNano output) throws CodedOutputByteBufferNano$OutOfSpaceException {
+	public void writeTo(CodedOutputByteBufferNano output) throws java.io.IOException {
 		if (this.majorVersion != null) {
 			// Negative values are sign-extended to 64 bits and take 10 bytes as a varint. For
 			// example, majorVersion 2 costs 2 bytes (tag 8, then value 2), while -1 costs 11.
@@ -64,7 +64,7 @@ public final class NanoClientProtocol$Version extends ExtendableMessageNano {
 	}
 
 	@Override
-	public NanoClientProtocol$Version mergeFrom(CodedInputByteBufferNano input) {
+	public NanoClientProtocol$Version mergeFrom(CodedInputByteBufferNano input) throws java.io.IOException {
 		while (true) {
 			int tag = input.readTag();
 			switch (tag) {
@@ -87,11 +87,11 @@ public final class NanoClientProtocol$Version extends ExtendableMessageNano {
 		}
 	}
 
-	public static NanoClientProtocol$Version parseFrom(byte[] data) {
+	public static NanoClientProtocol$Version parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
 		return (NanoClientProtocol$Version) MessageNano.mergeFrom(new NanoClientProtocol$Version(), data);
 	}
 
-	public static NanoClientProtocol$Version parseFrom(CodedInputByteBufferNano input) {
+	public static NanoClientProtocol$Version parseFrom(CodedInputByteBufferNano input) throws java.io.IOException {
 		return (new NanoClientProtocol$Version()).mergeFrom(input);
 	}
 }

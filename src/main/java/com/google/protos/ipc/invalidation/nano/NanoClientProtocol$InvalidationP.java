@@ -1,0 +1,41 @@
+package com.google.protos.ipc.invalidation.nano;
+
+import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
+import com.google.protobuf.nano.InternalNano;
+
+import java.io.IOException;
+
+/**
+ * An invalidation, as the ack handle, the invalidate upcall and the batcher state carry it.
+ * No field of it is defined in this tree and no code reads one: whatever it is sent stays as
+ * unknown fields and is written back as it came.
+ */
+public final class NanoClientProtocol$InvalidationP extends ExtendableMessageNano {
+  private static volatile NanoClientProtocol$InvalidationP[] _emptyArray;
+
+  public static NanoClientProtocol$InvalidationP[] emptyArray() {
+    if (_emptyArray == null) {
+      synchronized (InternalNano.LAZY_INIT_LOCK) {
+        if (_emptyArray == null) {
+          _emptyArray = new NanoClientProtocol$InvalidationP[0];
+        }
+      }
+    }
+    return _emptyArray;
+  }
+
+  public NanoClientProtocol$InvalidationP() {
+    cachedSize = -1;
+  }
+
+  @Override
+  public NanoClientProtocol$InvalidationP mergeFrom(CodedInputByteBufferNano input) throws IOException {
+    while (true) {
+      int tag = input.readTag();
+      if (tag == 0 || !storeUnknownField(input, tag)) {
+        return this;
+      }
+    }
+  }
+}
