@@ -2,9 +2,11 @@ package com.fennenex.browser;
 
 import com.fennenex.browser.branding.BrandHelper;
 import com.fennenex.genactiv.browser.ui.activity.LaunchActivity;
+import com.fennenex.genactiv.browser.ui.activity.OnboardingActivity;
 import com.fennenex.genactiv.browser.ui.activity.PrivacySettingsActivity;
 import com.fennenex.genactiv.browser.ui.activity.QaSettings;
 import com.fennenex.genactiv.browser.ui.activity.SettingsActivity;
+import com.fennenex.genactiv.browser.ui.activity.TermsActivity;
 
 /**
  * Runs the tests until the brand's application class compiles (it names every activity): it sets
@@ -18,25 +20,32 @@ public class TestBrowserApplication extends NtentBaseApplication {
 
     @Override
     public void onCreate() {
-        brandHelper = new BrandHelper(this) {
-            @Override public Class getAddEditBookmarkClass() { return QaSettings.class; }
-            @Override public Class getAddEditFolderClass() { return QaSettings.class; }
-            @Override public Class getBookmarksClass() { return QaSettings.class; }
-            @Override public Class getPrivacySettingsClass() { return PrivacySettingsActivity.class; }
-            @Override public Class getSettingsClass() { return SettingsActivity.class; }
-            @Override public Class getBrowserClass() { return QaSettings.class; }
-            @Override public Class getSearchHistoryClass() { return QaSettings.class; }
-            @Override public Class getQuickStartAddPageClass() { return QaSettings.class; }
-            @Override public Class getQaSettingsClass() { return QaSettings.class; }
-            @Override public Class getTOSClass() { return QaSettings.class; }
-            @Override public Class getLauncherClass() { return LaunchActivity.class; }
-            @Override public Class getOnboardingClass() { return QaSettings.class; }
-        };
+        brandHelper = createBrandHelper();
         super.onCreate();
     }
 
     @Override
     public BrandHelper getBrandHelper() {
         return brandHelper;
+    }
+
+    protected BrandHelper createBrandHelper() {
+        return new TestBrandHelper(this);
+    }
+
+    public static class TestBrandHelper extends BrandHelper {
+        public TestBrandHelper(NtentBaseApplication application) { super(application); }
+        @Override public Class getAddEditBookmarkClass() { return QaSettings.class; }
+        @Override public Class getAddEditFolderClass() { return QaSettings.class; }
+        @Override public Class getBookmarksClass() { return QaSettings.class; }
+        @Override public Class getPrivacySettingsClass() { return PrivacySettingsActivity.class; }
+        @Override public Class getSettingsClass() { return SettingsActivity.class; }
+        @Override public Class getBrowserClass() { return QaSettings.class; }
+        @Override public Class getSearchHistoryClass() { return QaSettings.class; }
+        @Override public Class getQuickStartAddPageClass() { return QaSettings.class; }
+        @Override public Class getQaSettingsClass() { return QaSettings.class; }
+        @Override public Class getTOSClass() { return TermsActivity.class; }
+        @Override public Class getLauncherClass() { return LaunchActivity.class; }
+        @Override public Class getOnboardingClass() { return OnboardingActivity.class; }
     }
 }
