@@ -1,11 +1,13 @@
 /*
  * Stand-in for the browser engine (org.chromium), which is not available: the engine's browser
  * tab. So far it only holds the page's URL, title and favicon and the incognito flag that the app
- * reads.
+ * reads, and shows no native page.
  */
 package org.chromium.chrome.browser.tab;
 
 import android.graphics.Bitmap;
+
+import org.chromium.chrome.browser.NativePage;
 
 public class Tab {
 
@@ -28,5 +30,9 @@ public class Tab {
 
     public boolean isIncognito() {
         return incognito;
+    }
+
+    public NativePage getNativePage() {
+        return null;
     }
 }

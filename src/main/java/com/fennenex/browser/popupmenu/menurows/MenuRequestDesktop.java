@@ -8,6 +8,7 @@ import com.fennenex.browser.analytics.AnalyticsConstants;
 import com.fennenex.browser.analytics.AnalyticsManager;
 import com.fennenex.browser.bus.OttoBus;
 import com.fennenex.browser.bus.event.ChangeUserAgentEvent;
+import com.fennenex.browser.bus.event.ChangeUserAgentEvent$Type;
 import com.fennenex.browser.settings.SettingDefinition;
 import com.fennenex.browser.settings.SettingsManager;
 import com.fennenex.browser.utils.ApplicationHelper;
