@@ -8,6 +8,7 @@ import com.fennenex.genactiv.browser.ui.activity.LaunchActivity;
 import com.fennenex.genactiv.browser.ui.activity.OnboardingActivity;
 import com.fennenex.genactiv.browser.ui.activity.PrivacySettingsActivity;
 import com.fennenex.genactiv.browser.ui.activity.QaSettings;
+import com.fennenex.genactiv.browser.ui.activity.QuickStartAddPageActivity;
 import com.fennenex.genactiv.browser.ui.activity.SettingsActivity;
 import com.fennenex.genactiv.browser.ui.activity.TermsActivity;
 
@@ -45,7 +46,7 @@ public class TestBrowserApplication extends NtentBaseApplication {
         @Override public Class getSettingsClass() { return SettingsActivity.class; }
         @Override public Class getBrowserClass() { return QaSettings.class; }
         @Override public Class getSearchHistoryClass() { return QaSettings.class; }
-        @Override public Class getQuickStartAddPageClass() { return QaSettings.class; }
+        @Override public Class getQuickStartAddPageClass() { return QuickStartAddPageActivity.class; }
         @Override public Class getQaSettingsClass() { return QaSettings.class; }
         @Override public Class getTOSClass() { return TermsActivity.class; }
         @Override public Class getLauncherClass() { return LaunchActivity.class; }
