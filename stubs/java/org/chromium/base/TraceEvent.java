@@ -15,4 +15,7 @@ public class TraceEvent {
     public static void setATraceEnabled(boolean enabled) {
         aTraceEnabled = enabled;
     }
+
+    public static void instant(String name) {
+    }
 }

@@ -4,6 +4,7 @@
 package org.chromium.ui.base;
 
 import android.app.Activity;
+import android.os.Bundle;
 
 public class ActivityWindowAndroid extends WindowAndroid {
 
@@ -11,5 +12,9 @@ public class ActivityWindowAndroid extends WindowAndroid {
 
     public ActivityWindowAndroid(Activity activity) {
         this.activity = activity;
+    }
+
+    /** The stand-in's window keeps no state across instances; a null bundle is accepted. */
+    public void restoreInstanceState(Bundle bundle) {
     }
 }

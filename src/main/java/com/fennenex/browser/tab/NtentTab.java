@@ -103,7 +103,7 @@ public class NtentTab extends Tab {
         // is returned. Quick-start goes through super so that maybeShowNativePage handles it.
         if (NativePageUtils.isNativePage(params.getUrl()) && !"ntent://quick-start".equals(params.getUrl())) {
             nativePageCoordinator.updateState(params.getUrl(), false);
-            showNativePage(NativePageUtils.createPage(context, this, nativePageCoordinator.getState(), params.getUrl(), new HashMap<String, String>()));
+            showNativePage(NativePageUtils.createPage(context, this, nativePageCoordinator.getState(), params.getUrl(), new HashMap<String, Object>()));
         } else {
             // The pattern is read from settings and compiled on every load. find() matches
             // anywhere in the URL, not just the whole URL.
@@ -124,7 +124,7 @@ public class NtentTab extends Tab {
         if ("ntent://quick-start".equals(url)) {
             if (!isNativePage() || (!(getNativePage() instanceof QuickStartNativePage))) {
                 nativePageCoordinator.updateState(url, forceReload);
-                showNativePage(NativePageUtils.createPage(context, this, nativePageCoordinator.getState(), url, new HashMap<String, String>()));
+                showNativePage(NativePageUtils.createPage(context, this, nativePageCoordinator.getState(), url, new HashMap<String, Object>()));
             }
         } else {
             // Outside the WEB state the base class is skipped and true is returned, which is the
@@ -360,7 +360,7 @@ public class NtentTab extends Tab {
                 // URLs, and not for error code -3. The coordinator is told first, so the page is
                 // built from the state after the failure.
                 if (!NativePageUtils.isNativePage(failingUrl) && isMainFrame && isProvisionalLoad && errorCode != -3) {
-                    showNativePage(NativePageUtils.createPage(context, NtentTab.this, nativePageCoordinator.getState(), failingUrl, new HashMap<String, String>()));
+                    showNativePage(NativePageUtils.createPage(context, NtentTab.this, nativePageCoordinator.getState(), failingUrl, new HashMap<String, Object>()));
                     stopLoading();
                 }
 
@@ -453,7 +453,7 @@ public class NtentTab extends Tab {
                 // rebuilt from the coordinator state and the current URL.
                 if (NtentTab.this.equals(tab)) {
                     if (isNativePage() && getNativePage() instanceof FrozenNativePage) {
-                        showNativePage(NativePageUtils.createPage(context, NtentTab.this, nativePageCoordinator.getState(), getUrl(), new HashMap<String, String>()));
+                        showNativePage(NativePageUtils.createPage(context, NtentTab.this, nativePageCoordinator.getState(), getUrl(), new HashMap<String, Object>()));
                     }
                 }
             }

@@ -3,5 +3,14 @@
  */
 package org.chromium.chrome.browser.policy;
 
+import android.content.Context;
+
 public class PolicyAuditor {
+
+    public enum AuditEvent {
+        OPEN_POPUP_URL_SUCCESS
+    }
+
+    public void notifyAuditEvent(Context context, AuditEvent event, String url, String message) {
+    }
 }

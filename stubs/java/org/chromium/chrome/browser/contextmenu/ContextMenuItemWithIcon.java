@@ -1,0 +1,30 @@
+/*
+ * Stand-in for the browser engine (org.chromium), which is not available: a context-menu entry
+ * with a title and an icon.
+ */
+package org.chromium.chrome.browser.contextmenu;
+
+public class ContextMenuItemWithIcon implements ContextMenuItem {
+
+    private final int id;
+    private final String title;
+    private final boolean enabled;
+    private final int iconResId;
+
+    public ContextMenuItemWithIcon(int id, String title, boolean enabled, int iconResId) {
+        this.id = id;
+        this.title = title;
+        this.enabled = enabled;
+        this.iconResId = iconResId;
+    }
+
+    @Override
+    public int getItemId() {
+        return id;
+    }
+
+    @Override
+    public String getTitle() {
+        return title;
+    }
+}

@@ -1,0 +1,24 @@
+/*
+ * Stand-in for the browser engine (org.chromium), which is not available: the engine's download
+ * handler for a tab. The stand-in downloads nothing; it keeps what it was made for.
+ */
+package org.chromium.chrome.browser.download;
+
+import android.content.Context;
+
+import org.chromium.chrome.browser.contextmenu.ContextMenuItemDelegate;
+import org.chromium.chrome.browser.tab.Tab;
+import org.chromium.chrome.browser.tabmodel.TabModelSelector;
+
+public class ChromeDownloadDelegate implements ContextMenuItemDelegate {
+
+    private final Context context;
+    private final TabModelSelector tabModelSelector;
+    private final Tab tab;
+
+    public ChromeDownloadDelegate(Context context, TabModelSelector tabModelSelector, Tab tab) {
+        this.context = context;
+        this.tabModelSelector = tabModelSelector;
+        this.tab = tab;
+    }
+}
