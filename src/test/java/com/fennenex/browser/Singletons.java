@@ -2,6 +2,8 @@ package com.fennenex.browser;
 
 import com.fennenex.browser.analytics.AnalyticsManager;
 import com.fennenex.browser.config.ConfigManager;
+import com.fennenex.browser.quickstartentry.QuickStartManager;
+import com.fennenex.browser.search.history.HistoryManager;
 
 import java.lang.reflect.Field;
 
@@ -12,7 +14,7 @@ import java.lang.reflect.Field;
 public final class Singletons {
 
     public static void reset() throws ReflectiveOperationException {
-        for (Class<?> c : new Class<?>[] {AnalyticsManager.class, ConfigManager.class}) {
+        for (Class<?> c : new Class<?>[] {AnalyticsManager.class, ConfigManager.class, HistoryManager.class, QuickStartManager.class}) {
             Field field = c.getDeclaredField("manager");
             field.setAccessible(true);
             field.set(null, null);

@@ -10,6 +10,7 @@ import com.fennenex.browser.quickstartentry.QuickStartManager;
 import com.fennenex.browser.utils.BitmapUtils;
 import com.fennenex.browser.utils.NtentThreadPool;
 import com.fennenex.browser.utils.ThreadUtils;
+import com.fennenex.browser.utils.ThreadUtils.ReceiveListener;
 import com.fennenex.browser.utils.URLUtils;
 
 import java.util.ArrayList;

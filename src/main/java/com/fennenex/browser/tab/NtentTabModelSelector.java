@@ -28,6 +28,7 @@ import org.chromium.ui.base.WindowAndroid;
 import com.fennenex.browser.bus.OttoBus;
 import com.fennenex.browser.bus.event.TabDestroyedEvent;
 import com.fennenex.browser.bus.event.TabSelectedEvent;
+import com.fennenex.browser.search.history.HistoryManager;
 
 /**
  * Custom Tab Model Selector.
@@ -154,6 +155,12 @@ public class NtentTabModelSelector extends TabModelSelectorBase implements TabMo
 
             @Override
             public void onPageLoadFinished(Tab tab) {
+                // A finished web page outside incognito is recorded for the history screen and the
+                // quick-nav grid.
+                if (!tab.isIncognito() && !tab.isNativePage()) {
+                    HistoryManager.getInstance(context).addSearchHistoryToDb(tab.getUrl(), tab.getTitle());
+                    HistoryManager.getInstance(context).addQuickNavEntry(tab.getTitle(), tab.getUrl());
+                }
             }
 
             @Override

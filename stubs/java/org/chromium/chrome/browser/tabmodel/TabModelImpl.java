@@ -1,7 +1,7 @@
 /*
  * Stand-in for the browser engine (org.chromium), which is not available: the tabs of one kind in
- * a list with a selected one. Adding a tab that opens in the foreground selects its model and the
- * tab; selecting goes through TabModelDelegate.requestToShowTab. Closing a tab destroys it at once
+ * a list with a selected one. A tab that opens in the foreground is selected, with its model, once
+ * the observers have heard it added; selecting goes through TabModelDelegate.requestToShowTab. Closing a tab destroys it at once
  * (there is no undo) and selects a neighbour; when the last incognito tab closes, the normal model
  * is selected.
  */
@@ -79,13 +79,13 @@ public class TabModelImpl implements TabModel {
         if (index < 0 || index > mTabs.size()) index = mTabs.size();
         mTabs.add(index, tab);
         if (mIndex >= index) mIndex++;
+        for (TabModelObserver observer : mObservers) observer.didAddTab(tab, type);
         if (mOrderController.willOpenInForeground(type, mIncognito)) {
             if (mModelDelegate.getCurrentModel() != this) mModelDelegate.selectModel(mIncognito);
             setIndex(index, TabSelectionType.FROM_NEW);
         } else if (mIndex == -1) {
             mIndex = index;
         }
-        for (TabModelObserver observer : mObservers) observer.didAddTab(tab, type);
     }
 
     @Override

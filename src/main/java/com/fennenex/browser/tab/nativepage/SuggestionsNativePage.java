@@ -28,7 +28,7 @@ import com.fennenex.browser.bus.event.SearchSuggestionEvent;
 import com.fennenex.browser.bus.event.SearchViewFocusEvent;
 import com.fennenex.browser.favicon.FaviconLarge;
 import com.fennenex.browser.favicon.IconManager;
-import com.fennenex.browser.featureswitcher.suggestions.SuggestionProvider;
+import com.fennenex.browser.featureswitcher.suggestions.SuggestionProvider$Suggestion;
 import com.fennenex.browser.http.requests.GetBitmapDimensionsRequest;
 import com.fennenex.browser.search.history.HistoryManager;
 import com.fennenex.browser.search.history.QuickNav;
@@ -202,7 +202,7 @@ public class SuggestionsNativePage extends NtentNativePage implements EventRecei
     public void onSearchSuggestions(final SearchSuggestionEvent aEvent) {
         int timeId = TimerUtil.start();
 
-        final List<SuggestionProvider.Suggestion> suggestions = aEvent.getSuggestions();
+        final List<SuggestionProvider$Suggestion> suggestions = aEvent.getSuggestions();
         // Old suggestion rows are cleared in every case, including when no text has been typed.
         container.removeAllViews();
         String searchEndpoint = (String) SettingsManager.getInstance().getSetting(SettingDefinition.END_POINT_SEARCH).get();
@@ -233,7 +233,7 @@ public class SuggestionsNativePage extends NtentNativePage implements EventRecei
                 // Copied into a final local so each click listener reports its own position.
                 final int idx = i;
 
-                final SuggestionProvider.Suggestion suggestion = suggestions.get(i);
+                final SuggestionProvider$Suggestion suggestion = suggestions.get(i);
                 View currentItem = suggestion.inflateView(getInflater(), null, container, idx);
                 currentItem.setOnClickListener(new View.OnClickListener() {
                     @Override
