@@ -9,7 +9,6 @@ import org.chromium.chrome.browser.tab.Tab;
 public interface TabModel extends TabList {
 
     enum TabLaunchType {
-        FROM_LINK,
         FROM_EXTERNAL_APP,
         FROM_MENU_OR_OVERVIEW,
         FROM_LONGPRESS_FOREGROUND,
