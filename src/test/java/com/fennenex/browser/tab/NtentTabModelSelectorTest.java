@@ -20,6 +20,7 @@ import com.fennenex.browser.bus.EventReceiver;
 import com.fennenex.browser.bus.OttoBus;
 import com.fennenex.browser.bus.ReceivesEvent;
 import com.fennenex.browser.bus.event.LaunchURLEvent;
+import com.fennenex.browser.bus.event.NavigationEvent;
 import com.fennenex.browser.bus.event.TabDestroyedEvent;
 import com.fennenex.browser.bus.event.TabSelectedEvent;
 import com.fennenex.browser.search.history.HistoryManager;
@@ -73,6 +74,11 @@ public class NtentTabModelSelectorTest {
             received.add(event);
         }
 
+        @ReceivesEvent(NavigationEvent.class)
+        public void onNavigation(NavigationEvent event) {
+            received.add(event);
+        }
+
         @ReceivesEvent(LaunchURLEvent.class)
         public void onLaunchUrl(LaunchURLEvent event) {
             received.add(event);
@@ -82,6 +88,12 @@ public class NtentTabModelSelectorTest {
             List<Tab> tabs = new ArrayList<>();
             for (AbstractEvent e : received) if (e instanceof TabSelectedEvent) tabs.add(((TabSelectedEvent) e).getTab());
             return tabs;
+        }
+
+        int count(Class<? extends AbstractEvent> type) {
+            int n = 0;
+            for (AbstractEvent e : received) if (type.isInstance(e)) n++;
+            return n;
         }
 
         <T extends AbstractEvent> T last(Class<T> type) {
@@ -213,11 +225,11 @@ public class NtentTabModelSelectorTest {
         assertEquals("http://www.example.com/2", tab.getUrl());
         assertFalse(tab.canGoForward());
 
-        HistoryManager history = HistoryManager.getInstance(activity);
-        int visits = history.getSearchHistoryByUrl("http://www.example.com/2").getNumOfVisits();
+        int navigations = events.count(NavigationEvent.class);
         tab.reload();
         idle();
-        assertEquals(visits + 1, history.getSearchHistoryByUrl("http://www.example.com/2").getNumOfVisits());
+        assertEquals(navigations + 1, events.count(NavigationEvent.class));
+        assertEquals("http://www.example.com/2", tab.getUrl());
 
         tab.loadUrl(new LoadUrlParams("http://www.example.com/3"));
         tab.stopLoading();
