@@ -83,7 +83,7 @@ public class QuickStartAddPageActivityTest {
 
     private static Activity open(final String url, final String title) throws Exception {
         final Bitmap favicon = Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888);
-        Tab tab = new Tab() {
+        Tab tab = new Tab(-1, -1, false, RuntimeEnvironment.getApplication(), null, null, null, null) {
             @Override public String getUrl() { return url; }
             @Override public String getTitle() { return title; }
             @Override public Bitmap getFavicon() { return favicon; }
