@@ -1,6 +1,7 @@
 package com.fennenex.browser;
 
 import com.fennenex.browser.analytics.AnalyticsManager;
+import com.fennenex.browser.bonus.achievements.AchievementsManager;
 import com.fennenex.browser.config.ConfigManager;
 
 import java.lang.reflect.Field;
@@ -12,7 +13,7 @@ import java.lang.reflect.Field;
 public final class Singletons {
 
     public static void reset() throws ReflectiveOperationException {
-        for (Class<?> c : new Class<?>[] {AnalyticsManager.class, ConfigManager.class}) {
+        for (Class<?> c : new Class<?>[] {AnalyticsManager.class, AchievementsManager.class, ConfigManager.class}) {
             Field field = c.getDeclaredField("manager");
             field.setAccessible(true);
             field.set(null, null);
