@@ -7,6 +7,7 @@ import com.fennenex.genactiv.browser.ui.activity.BookmarksActivity;
 import com.fennenex.genactiv.browser.ui.activity.LaunchActivity;
 import com.fennenex.genactiv.browser.ui.activity.PrivacySettingsActivity;
 import com.fennenex.genactiv.browser.ui.activity.QaSettings;
+import com.fennenex.genactiv.browser.ui.activity.SearchHistoryActivity;
 import com.fennenex.genactiv.browser.ui.activity.SettingsActivity;
 
 /**
@@ -28,7 +29,7 @@ public class TestBrowserApplication extends NtentBaseApplication {
             @Override public Class getPrivacySettingsClass() { return PrivacySettingsActivity.class; }
             @Override public Class getSettingsClass() { return SettingsActivity.class; }
             @Override public Class getBrowserClass() { return QaSettings.class; }
-            @Override public Class getSearchHistoryClass() { return QaSettings.class; }
+            @Override public Class getSearchHistoryClass() { return SearchHistoryActivity.class; }
             @Override public Class getQuickStartAddPageClass() { return QaSettings.class; }
             @Override public Class getQaSettingsClass() { return QaSettings.class; }
             @Override public Class getTOSClass() { return QaSettings.class; }

@@ -1,0 +1,118 @@
+package com.fennenex.browser.ui.activity;
+
+import static com.fennenex.browser.ui.activity.HistoryScreen.at;
+import static com.fennenex.browser.ui.activity.HistoryScreen.open;
+import static com.fennenex.browser.ui.activity.HistoryScreen.settle;
+import static com.fennenex.browser.ui.activity.HistoryScreen.shownRows;
+import static com.fennenex.browser.ui.activity.HistoryScreen.visit;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+import com.fennenex.browser.R;
+import com.fennenex.browser.bus.EventReceiver;
+import com.fennenex.browser.bus.OttoBus;
+import com.fennenex.browser.bus.ReceivesEvent;
+import com.fennenex.browser.bus.event.LaunchURLEvent;
+import com.fennenex.browser.bus.event.UpdateSearchHistoryEvent;
+import com.fennenex.browser.search.history.HistoryManager;
+import com.fennenex.browser.search.url.UrlManager;
+import com.fennenex.browser.utils.DateFormatUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class SearchHistoryActivityTest {
+
+    @Before
+    public void countPoolWork() throws Exception {
+        HistoryScreen.countPoolWork();
+    }
+
+    @After
+    public void dropSingletons() throws Exception {
+        HistoryScreen.dropSingletons();
+    }
+
+    private static View trashOf(ListView list, int position) {
+        return list.getAdapter().getView(position, null, list).findViewById(R.id.searchHistoryDeleteRow);
+    }
+
+    @Test
+    public void historyIsListedByDayNewestFirst() {
+        visit("http://old.example.com/", "Old page", 1, 10);
+        visit("http://morning.example.com/", "Morning page", 0, 8);
+        visit("http://late.example.com/", "Late page", 0, 9);
+
+        assertEquals(List.of(DateFormatUtils.formatSearchHistoryDate(at(0, 12)), "Late page", "Morning page",
+                DateFormatUtils.formatSearchHistoryDate(at(1, 12)), "Old page"), shownRows(open()));
+    }
+
+    @Test
+    public void theTrashOfARowDeletesItAndTheTrashOfADayDeletesThatDay() {
+        visit("http://old.example.com/", "Old page", 1, 10);
+        visit("http://older.example.com/", "Older page", 1, 9);
+        visit("http://late.example.com/", "Late page", 0, 9);
+        SearchHistoryActivity activity = open();
+        ListView list = (ListView) activity.findViewById(R.id.searchHistoryListView);
+        String today = DateFormatUtils.formatSearchHistoryDate(at(0, 12));
+        String yesterday = DateFormatUtils.formatSearchHistoryDate(at(1, 12));
+
+        trashOf(list, 3).performClick();
+        assertEquals(List.of(today, "Late page", yesterday, "Older page"), shownRows(activity));
+
+        trashOf(list, 2).performClick();
+        settle();
+        OttoBus.getInstance().post(new UpdateSearchHistoryEvent());
+        settle();
+        assertEquals(List.of(today, "Late page"), shownRows(activity));
+        assertEquals(0, HistoryManager.getInstance(activity).getSearchHistoryByDay(at(1, 12).getTimeInMillis()).size());
+    }
+
+    public static class Launches implements EventReceiver {
+        final List<String> urls = new ArrayList<>();
+
+        @Override
+        public void onRegisteredToBus(int registeredMethodCount) {
+        }
+
+        @ReceivesEvent(LaunchURLEvent.class)
+        public void onLaunch(LaunchURLEvent event) {
+            urls.add(event.getUrl());
+        }
+    }
+
+    @Test
+    public void tappingARowLaunchesItsSearchTermOrItsUrlAndCloses() {
+        Application app = RuntimeEnvironment.getApplication();
+        UrlManager urls = UrlManager.getInstance(app);
+        visit("http://example.com/page?x=1", "Example page", 1, 10);
+        HistoryManager.getInstance(app).addSearchHistoryToDb(urls.searchUrl("red shoes"), "red shoes - Search");
+        Launches launches = new Launches();
+        OttoBus.getInstance().register(launches);
+        SearchHistoryActivity activity = open();
+        ListView list = (ListView) activity.findViewById(R.id.searchHistoryListView);
+        ListAdapter rows = list.getAdapter();
+
+        rows.getView(1, null, list).performClick();
+        rows.getView(3, null, list).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(List.of(urls.searchUrl("red shoes"), "http://example.com/page?x=1"), launches.urls);
+        assertTrue(activity.isFinishing());
+    }
+}
