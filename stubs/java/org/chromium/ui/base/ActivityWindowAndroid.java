@@ -5,6 +5,7 @@ package org.chromium.ui.base;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.View;
 
 public class ActivityWindowAndroid extends WindowAndroid {
 
@@ -16,5 +17,17 @@ public class ActivityWindowAndroid extends WindowAndroid {
 
     /** The stand-in's window keeps no state across instances; a null bundle is accepted. */
     public void restoreInstanceState(Bundle bundle) {
+    }
+
+    public void saveInstanceState(Bundle bundle) {
+    }
+
+    /** No animation is drawn over the compositor here. */
+    public void setAnimationPlaceholderView(View view) {
+    }
+
+    /** No permission request of the engine's own is ever pending, so there is none to answer. */
+    public boolean onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        return false;
     }
 }

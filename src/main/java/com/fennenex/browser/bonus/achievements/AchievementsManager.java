@@ -198,7 +198,7 @@ public class AchievementsManager {
         /**
          * Callback when achievement data changes. These are data received from the server
          */
-        public void onAchievementsChanged(String msisdn, List achievements);
+        public void onAchievementsChanged(String msisdn, List<Achievement> achievements);
 
     }
 

@@ -26,6 +26,7 @@ import com.fennenex.browser.bus.OttoBus;
 import com.fennenex.browser.bus.ReceivesEvent;
 import com.fennenex.browser.bus.event.AddPageEvent;
 import com.fennenex.browser.bus.event.ChangeUserAgentEvent;
+import com.fennenex.browser.bus.event.ChangeUserAgentEvent$Type;
 import com.fennenex.browser.bus.event.CreateTabEvent;
 import com.fennenex.browser.bus.event.GoBackEvent;
 import com.fennenex.browser.bus.event.GoForwardEvent;

@@ -11,11 +11,12 @@ import android.widget.LinearLayout;
 
 import com.fennenex.browser.R;
 import com.fennenex.browser.Singletons;
-import com.fennenex.browser.TestBrowserApplication;
 import com.fennenex.browser.branding.BrandHelper;
+import com.fennenex.browser.branding.BrandedViewPagerDelegate;
 import com.fennenex.browser.settings.SettingDefinition;
 import com.fennenex.browser.settings.SettingsManager;
 import com.fennenex.browser.utils.ApplicationHelper;
+import com.fennenex.genactiv.browser.BrowserApplication;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -29,16 +30,32 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingActivityTest {
 
-    /** A brand whose features JSON lacks supports_bonus. */
-    public static class NoBonusApplication extends TestBrowserApplication {
+    /** The brand's application with a features JSON that lacks supports_bonus. */
+    public static class NoBonusApplication extends BrowserApplication {
+        private BrandHelper noBonus;
+
         @Override
-        protected BrandHelper createBrandHelper() {
-            return new TestBrandHelper(this) {
-                @Override
-                public JSONObject getFeaturesJSON() {
-                    return new JSONObject();
-                }
-            };
+        public BrandHelper getBrandHelper() {
+            final BrandHelper brand = super.getBrandHelper();
+            if (noBonus == null && brand != null) {
+                noBonus = new BrandHelper(this) {
+                    @Override public JSONObject getFeaturesJSON() { return new JSONObject(); }
+                    @Override public BrandedViewPagerDelegate getViewPagerDelegate() { return brand.getViewPagerDelegate(); }
+                    @Override public Class getAddEditBookmarkClass() { return brand.getAddEditBookmarkClass(); }
+                    @Override public Class getAddEditFolderClass() { return brand.getAddEditFolderClass(); }
+                    @Override public Class getBookmarksClass() { return brand.getBookmarksClass(); }
+                    @Override public Class getPrivacySettingsClass() { return brand.getPrivacySettingsClass(); }
+                    @Override public Class getSettingsClass() { return brand.getSettingsClass(); }
+                    @Override public Class getBrowserClass() { return brand.getBrowserClass(); }
+                    @Override public Class getSearchHistoryClass() { return brand.getSearchHistoryClass(); }
+                    @Override public Class getQuickStartAddPageClass() { return brand.getQuickStartAddPageClass(); }
+                    @Override public Class getQaSettingsClass() { return brand.getQaSettingsClass(); }
+                    @Override public Class getTOSClass() { return brand.getTOSClass(); }
+                    @Override public Class getLauncherClass() { return brand.getLauncherClass(); }
+                    @Override public Class getOnboardingClass() { return brand.getOnboardingClass(); }
+                };
+            }
+            return noBonus != null ? noBonus : brand;
         }
     }
 
