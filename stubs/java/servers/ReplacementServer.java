@@ -1,10 +1,12 @@
 /*
  * Replacement for the servers the app talks to and that can't be had here: the remote config
  * (GET /settings/{prd|stg|qa}/{locale}), the analytics collector (POST /analytics) and the
- * carrier's phone-number header (GET /msisdn, answered with X-MSISDN). One small HTTP/1.1 server
- * on 127.0.0.1 and a free port. Every answer is built from the request and the server's own
- * state: the config hands out this server's own address for the other endpoints, the collector
- * keeps the batches it received, the carrier answers with the number it was started with.
+ * carrier's phone-number header (GET /msisdn, answered with X-MSISDN) and the autosuggest service
+ * (GET /asgs/{locale}?q=<typed text>, answered with a JSON array of suggestions). One small
+ * HTTP/1.1 server on 127.0.0.1 and a free port. Every answer is built from the request and the
+ * server's own state: the config hands out this server's own address for the other endpoints, the
+ * collector keeps the batches it received, the carrier answers with the number it was started
+ * with, autosuggest answers the words of its list that start with the typed text.
  * It is written on a plain socket because the header name X-MSISDN must go out with its case.
  */
 package servers;
@@ -21,6 +23,7 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.List;
@@ -33,6 +36,12 @@ import java.util.regex.Pattern;
 public class ReplacementServer implements Closeable {
 
     private static final Pattern CONFIG_PATH = Pattern.compile("^/settings/(prd|stg|qa)/([a-z]{2})$");
+    private static final Pattern ASGS_PATH = Pattern.compile("^/asgs/[a-z]{2}\\?q=(.*)$");
+    /** What autosuggest knows to suggest, in the order it answers. */
+    private static final String[] WORDS = {
+            "weather", "weather radar", "weather tomorrow", "web mail", "wikipedia", "news", "news today",
+            "pizza", "pizza near me", "pizza dough recipe", "pizzeria", "maps", "movies", "music",
+            "translate", "train times", "travel", "recipes", "restaurants", "flights"};
 
     private final ServerSocket serverSocket;
     private final String msisdn;
@@ -116,6 +125,7 @@ public class ReplacementServer implements Closeable {
 
     private void respond(OutputStream out, String method, String path, String body) throws IOException {
         Matcher config = CONFIG_PATH.matcher(path);
+        Matcher asgs = ASGS_PATH.matcher(path);
         if (method.equals("GET") && config.matches()) {
             write(out, 200, "", config(config.group(1), config.group(2)).toString());
         } else if (method.equals("POST") && path.equals("/analytics")) {
@@ -127,6 +137,15 @@ public class ReplacementServer implements Closeable {
             } catch (JSONException e) {
                 write(out, 400, "", "");
             }
+        } else if (method.equals("GET") && asgs.matches()) {
+            String typed = URLDecoder.decode(asgs.group(1), StandardCharsets.UTF_8).toLowerCase(Locale.ROOT);
+            JSONArray suggestions = new JSONArray();
+            for (String word : WORDS) {
+                if (!typed.isEmpty() && word.startsWith(typed)) {
+                    suggestions.put(word);
+                }
+            }
+            write(out, 200, "", suggestions.toString());
         } else if (method.equals("GET") && path.equals("/msisdn")) {
             write(out, 200, msisdn == null ? "" : "X-MSISDN: " + msisdn + "\r\n", "");
         } else {
@@ -152,7 +171,7 @@ public class ReplacementServer implements Closeable {
         }
     }
 
-    private static void write(OutputStream out, int status, String extraHeaders, String body) throws IOException {
+    static void write(OutputStream out, int status, String extraHeaders, String body) throws IOException {
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
         String reason = status == 200 ? "OK" : status == 404 ? "Not Found" : "Bad Request";
         String head = "HTTP/1.1 " + status + " " + reason + "\r\n" + extraHeaders
@@ -163,7 +182,7 @@ public class ReplacementServer implements Closeable {
         out.flush();
     }
 
-    private static String readLine(InputStream in) throws IOException {
+    static String readLine(InputStream in) throws IOException {
         ByteArrayOutputStream line = new ByteArrayOutputStream();
         int c;
         while ((c = in.read()) != -1 && c != '\n') {
