@@ -5,6 +5,7 @@ import android.content.Context;
 import com.fennenex.browser.R;
 import com.fennenex.browser.settings.SettingDefinition;
 import com.fennenex.browser.settings.SettingsManager;
+import com.fennenex.browser.tab.nativepage.NativePageUtils;
 import com.fennenex.browser.utils.URLUtils;
 
 import java.io.BufferedReader;
@@ -119,9 +120,13 @@ public class UrlManager {
 
     /**
      * END_POINT_SEARCH + END_POINT_QUERY_PARAM + the term URL-encoded as UTF-8 (spaces become
-     * '+'). With the defaults this gives "<search url>?src=1#q=<term>".
+     * '+'). With the defaults this gives "<search url>?src=1#q=<term>". With USE_NATIVE_SEARCH on
+     * it is the native search page's url for the term instead.
      */
     public String searchUrl(String term) {
+        if (SettingsManager.getInstance().readBoolean(SettingDefinition.USE_NATIVE_SEARCH)) {
+            return NativePageUtils.createNativeSearchPageUrl(term);
+        }
         String encodedTerm = term;
         try {
             encodedTerm = URLEncoder.encode(term, "UTF-8");

@@ -71,6 +71,8 @@ public final class NativePageUtils {
                 page = new SuggestionsNativePage(context, t, state);
                 break;
             case NATIVE_SEARCH:
+                // The query rides in the url as createNativeSearchPageUrl writes it, after "&query=".
+                extra.put(NativeSearchPage.KEY_EXTRA_QUERY, url.substring(url.indexOf("&query=") + "&query=".length()));
                 page = new NativeSearchPage(context, t, extra, state);
                 break;
             // WEB has no native page, so it throws.

@@ -45,9 +45,17 @@ public class NativeSearchPage extends NtentNativePage implements SearchResultsLi
         return R.layout.ntent_layout_native_search;
     }
 
+    /**
+     * The list is looked up as soon as the view exists: results may arrive before, or without, the
+     * page ever being shown by a tab selection.
+     */
+    @Override
+    protected void onInflate() {
+        listView = (ListView) this.getView().findViewById(R.id.nativeSearchListView);
+    }
+
     @Override
     protected void onShow() {
-        listView = (ListView) this.getView().findViewById(R.id.nativeSearchListView);
     }
 
     @Override
