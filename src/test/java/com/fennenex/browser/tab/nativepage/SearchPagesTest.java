@@ -6,10 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -22,6 +26,7 @@ import com.fennenex.browser.bus.ReceivesEvent;
 import com.fennenex.browser.bus.event.LaunchURLEvent;
 import com.fennenex.browser.bus.event.SearchSuggestionEvent;
 import com.fennenex.browser.bus.event.SearchViewFocusEvent;
+import com.fennenex.browser.favicon.IconManager;
 import com.fennenex.browser.featureswitcher.suggestions.SuggestionProvider;
 import com.fennenex.browser.featureswitcher.suggestions.SuggestionProvider$SuggestionListener;
 import com.fennenex.browser.featureswitcher.suggestions.SuggestionProviderType;
@@ -178,6 +183,7 @@ public class SearchPagesTest {
         for (String name : new String[] {"alpha", "beta", "alpha", "beta", "alpha", "gamma", "alpha", "beta", "gamma"}) {
             history.addQuickNavEntry(name.toUpperCase(), "http://" + name + ".example/");
         }
+        IconManager.getInstance(activity).saveLargeFavicon("http://alpha.example/", Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888), true, false);
         NtentTab tab = open(NativePageUtils.SUGGESTIONS_URL);
 
         OttoBus.getInstance().post(new SearchViewFocusEvent(true));
@@ -188,6 +194,9 @@ public class SearchPagesTest {
             titles.add(((TextView) grid.getChildAt(i).findViewById(R.id.searchHistoryTitle)).getText().toString());
         }
         assertEquals(List.of("ALPHA", "BETA", "GAMMA"), titles);
+        // a stored large icon is shown as it is; the others are lettered tiles
+        Drawable icon = ((ImageView) grid.getChildAt(0).findViewById(R.id.suggestionFavicon)).getDrawable();
+        assertEquals(64, ((BitmapDrawable) icon).getBitmap().getWidth());
 
         grid.getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
