@@ -28,6 +28,7 @@ import com.fennenex.browser.bus.event.TabSelectedEvent;
 import com.fennenex.browser.bus.event.ToggleAppMenuEvent;
 import com.fennenex.browser.config.ConfigManager;
 import com.fennenex.browser.featureswitcher.suggestions.SuggestionProvider;
+import com.fennenex.browser.featureswitcher.suggestions.SuggestionProviderType;
 import com.fennenex.browser.search.url.UrlManager;
 import com.fennenex.browser.settings.SettingDefinition;
 import com.fennenex.browser.settings.SettingsManager;
@@ -64,7 +65,7 @@ public class OmnibarFragment extends Fragment implements EventReceiver {
     private ImageView reloadButton;
     private PageLoadProgressView progressView;
     private OmnibarFragment$OmnibarControlContainer controlContainer;
-    private SuggestionProvider suggestionProvider;
+    private SuggestionProvider suggestionProvider = SuggestionProviderType.AGGREGATE.newInstance();
     private Tab currentTab;
     private boolean isLoading;
 
