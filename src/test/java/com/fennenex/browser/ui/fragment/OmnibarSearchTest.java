@@ -1,18 +1,17 @@
-package com.fennenex.browser.tab.nativepage;
+package com.fennenex.browser.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
-import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -20,75 +19,51 @@ import android.widget.TextView;
 
 import com.fennenex.browser.R;
 import com.fennenex.browser.Singletons;
-import com.fennenex.browser.bus.EventReceiver;
 import com.fennenex.browser.bus.OttoBus;
-import com.fennenex.browser.bus.ReceivesEvent;
-import com.fennenex.browser.bus.event.LaunchURLEvent;
-import com.fennenex.browser.bus.event.SearchSuggestionEvent;
-import com.fennenex.browser.bus.event.SearchViewFocusEvent;
 import com.fennenex.browser.favicon.IconManager;
-import com.fennenex.browser.featureswitcher.suggestions.SuggestionProvider;
-import com.fennenex.browser.featureswitcher.suggestions.SuggestionProvider$SuggestionListener;
-import com.fennenex.browser.featureswitcher.suggestions.SuggestionProviderType;
 import com.fennenex.browser.search.history.HistoryManager;
 import com.fennenex.browser.search.url.UrlManager;
 import com.fennenex.browser.settings.SettingDefinition;
 import com.fennenex.browser.settings.SettingsManager;
-import com.fennenex.browser.tab.NtentTab;
-import com.fennenex.browser.tab.NtentTabModelSelector;
+import com.fennenex.browser.tab.nativepage.NativePageUtils;
+import com.fennenex.browser.tab.nativepage.NativeSearchPage;
+import com.fennenex.genactiv.browser.ui.activity.BrowserActivity;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import org.chromium.chrome.browser.compositor.layouts.content.TabContentManager;
-import org.chromium.chrome.browser.tabmodel.TabModel;
+import org.chromium.chrome.browser.tab.Tab;
 import org.chromium.content_public.browser.LoadUrlParams;
-import org.chromium.ui.base.ActivityWindowAndroid;
-import org.chromium.ui.base.PageTransition;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import servers.AdviseServer;
 import servers.ReplacementServer;
 
 /**
- * The suggestions page (typed-text suggestions, quick-nav grid) and the native search page, on a
- * tab of the tab layer, against the autosuggest and advise replacement servers.
+ * The address bar of the browser screen: suggestions while typing, the quick-nav grid on focus and
+ * native search results, against the autosuggest and advise replacement servers.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SearchPagesTest {
+public class OmnibarSearchTest {
 
-    public static class Launches implements EventReceiver {
-        final List<String> urls = new ArrayList<>();
-
-        @Override
-        public void onRegisteredToBus(int registeredMethodCount) {
-        }
-
-        @ReceivesEvent(LaunchURLEvent.class)
-        public void onLaunchUrl(LaunchURLEvent event) {
-            urls.add(event.getUrl());
-        }
-    }
-
-    private final Launches launches = new Launches();
     private ReplacementServer server;
-    private Activity activity;
     private HistoryManager history;
+    private BrowserActivity activity;
+    private EditText bar;
 
     @Before
     public void setUp() throws Exception {
         server = new ReplacementServer(null);
         SettingsManager.getInstance().getSetting(SettingDefinition.END_POINT_ASGS).set(server.getBaseUrl() + "/asgs/en");
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
-        history = HistoryManager.getInstance(activity);
-        OttoBus.getInstance().register(launches);
+        history = HistoryManager.getInstance(RuntimeEnvironment.getApplication());
     }
 
     @After
@@ -100,43 +75,33 @@ public class SearchPagesTest {
         Singletons.reset();
     }
 
-    private NtentTab open(String url) {
-        final NtentTabModelSelector[] selector = new NtentTabModelSelector[1];
-        selector[0] = new NtentTabModelSelector(activity, new ActivityWindowAndroid(activity),
-                incognito -> selector[0].getTabCreator(incognito));
-        selector[0].onNativeLibraryReady(new TabContentManager(activity, null, true));
-        selector[0].loadTabs();
-        NtentTab tab = (NtentTab) selector[0].getTabCreator(false).createNewTab(new LoadUrlParams("http://www.example.com/", PageTransition.TYPED),
-                TabModel.TabLaunchType.FROM_MENU_OR_OVERVIEW, null);
+    private void startAndFocus() {
+        activity = Robolectric.buildActivity(BrowserActivity.class).setup().get();
+        idle();
+        bar = activity.findViewById(R.id.omnibarSearchView);
+        bar.requestFocus();
+        idle();
+    }
+
+    private Tab tab() {
+        return activity.getTabModelSelector().getCurrentTab();
+    }
+
+    private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-        tab.loadUrl(new LoadUrlParams(url, PageTransition.TYPED));
-        shadowOf(Looper.getMainLooper()).idle();
-        return tab;
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             Thread.sleep(10);
         }
         assertTrue(condition.getAsBoolean());
     }
 
-    /** What the address bar does with typed text: the aggregate's answer goes to the page. */
-    private ViewGroup type(NtentTab tab, final String text) throws InterruptedException {
-        SuggestionProvider provider = SuggestionProviderType.AGGREGATE.newInstance();
-        final Handler main = new Handler(Looper.getMainLooper());
-        provider.getSuggestions(activity, text, new SuggestionProvider$SuggestionListener() {
-            @Override
-            public void onSuggestions(List suggestions) {
-                main.post(() -> OttoBus.getInstance().post(new SearchSuggestionEvent(text, suggestions)));
-            }
-
-            @Override
-            public void onError(String errorMessage) {
-            }
-        });
-        ViewGroup rows = tab.getNativePage().getView().findViewById(R.id.nativeSuggestionsContainer);
+    private ViewGroup type(String text) throws InterruptedException {
+        bar.setText(text);
+        ViewGroup rows = tab().getNativePage().getView().findViewById(R.id.nativeSuggestionsContainer);
         waitFor(() -> rows.getChildCount() > 0);
         return rows;
     }
@@ -151,29 +116,27 @@ public class SearchPagesTest {
 
     @Test
     public void typingAPrefixListsHistoryThenRemoteSuggestionsAtMostFiveAndATapLoadsOne() throws Exception {
-        history.addSearchHistoryToDb(UrlManager.getInstance(activity).searchUrl("pizza dough"), "pizza dough - Search");
+        history.addSearchHistoryToDb(UrlManager.getInstance(RuntimeEnvironment.getApplication()).searchUrl("pizza dough"), "pizza dough - Search");
         history.addSearchHistoryToDb("http://pizzahut.example/menu", "Menu");
-        NtentTab tab = open(NativePageUtils.SUGGESTIONS_URL);
+        startAndFocus();
+        assertEquals(NativePageUtils.SUGGESTIONS_URL, tab().getUrl());
 
-        ViewGroup rows = type(tab, "Pizz");
+        ViewGroup rows = type("Pizz");
         assertEquals(List.of("pizza dough", "pizzahut.example/menu", "pizza", "pizza near me", "pizza dough recipe"), texts(rows));
         assertTrue(server.getRequests().contains("GET /asgs/en?q=Pizz"));
 
         rows.getChildAt(3).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(List.of(UrlManager.getInstance(activity).searchUrl("pizza near me")), launches.urls);
-        rows.getChildAt(1).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("http://pizzahut.example/menu", launches.urls.get(1));
+        idle();
+        assertEquals(UrlManager.getInstance(activity).searchUrl("pizza near me"), tab().getUrl());
     }
 
     @Test
     public void withSuggestionsOffOnlyHistoryIsListedAndNoServerIsAsked() throws Exception {
         SettingsManager.getInstance().getSetting(SettingDefinition.SHOW_SEARCH_SUGGESTIONS).set(false);
         history.addSearchHistoryToDb("http://pizzahut.example/menu", "Menu");
-        NtentTab tab = open(NativePageUtils.SUGGESTIONS_URL);
+        startAndFocus();
 
-        assertEquals(List.of("pizzahut.example/menu"), texts(type(tab, "pizz")));
+        assertEquals(List.of("pizzahut.example/menu"), texts(type("pizz")));
         assertTrue(server.getRequests().isEmpty());
     }
 
@@ -183,11 +146,10 @@ public class SearchPagesTest {
         for (String name : new String[] {"alpha", "beta", "alpha", "beta", "alpha", "gamma", "alpha", "beta", "gamma"}) {
             history.addQuickNavEntry(name.toUpperCase(), "http://" + name + ".example/");
         }
-        IconManager.getInstance(activity).saveLargeFavicon("http://alpha.example/", Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888), true, false);
-        NtentTab tab = open(NativePageUtils.SUGGESTIONS_URL);
+        IconManager.getInstance(RuntimeEnvironment.getApplication()).saveLargeFavicon("http://alpha.example/", Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888), true, false);
+        startAndFocus();
 
-        OttoBus.getInstance().post(new SearchViewFocusEvent(true));
-        ViewGroup grid = tab.getNativePage().getView().findViewById(R.id.gridLayout);
+        ViewGroup grid = tab().getNativePage().getView().findViewById(R.id.gridLayout);
         waitFor(() -> grid.getChildCount() == 3);
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < 3; i++) {
@@ -195,12 +157,12 @@ public class SearchPagesTest {
         }
         assertEquals(List.of("ALPHA", "BETA", "GAMMA"), titles);
         // a stored large icon is shown as it is; the others are lettered tiles
-        Drawable icon = ((ImageView) grid.getChildAt(0).findViewById(R.id.suggestionFavicon)).getDrawable();
-        assertEquals(64, ((BitmapDrawable) icon).getBitmap().getWidth());
+        ImageView icon = grid.getChildAt(0).findViewById(R.id.suggestionFavicon);
+        assertEquals(64, ((BitmapDrawable) icon.getDrawable()).getBitmap().getWidth());
 
         grid.getChildAt(1).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(List.of("http://beta.example/"), launches.urls);
+        idle();
+        assertEquals("http://beta.example/", tab().getUrl());
     }
 
     @Test
@@ -211,8 +173,12 @@ public class SearchPagesTest {
                 System.setProperty("https.proxyPort", String.valueOf(advise.getProxyPort()));
             }
             SettingsManager.getInstance().getSetting(SettingDefinition.USE_NATIVE_SEARCH).set(true);
-            NtentTab tab = open(UrlManager.getInstance(activity).searchOrLoadUrl("pizza"));
-            ListView list = tab.getNativePage().getView().findViewById(R.id.nativeSearchListView);
+            startAndFocus();
+            bar.setText("pizza");
+            bar.onEditorAction(EditorInfo.IME_ACTION_GO);
+            idle();
+            assertEquals("pizza", ((NativeSearchPage) tab().getNativePage()).getQuery());
+            ListView list = tab().getNativePage().getView().findViewById(R.id.nativeSearchListView);
             waitFor(() -> list.getAdapter() != null);
             ListAdapter adapter = list.getAdapter();
             List<String> titles = new ArrayList<>();
@@ -223,13 +189,12 @@ public class SearchPagesTest {
             }
             assertEquals(List.of("Pizza dough, the classic recipe", "Luigi's Pizzeria", "Order pizza online"), titles);
 
-            tab.loadUrl(new LoadUrlParams(NativePageUtils.createNativeSearchPageUrl(""), PageTransition.TYPED));
+            tab().loadUrl(new LoadUrlParams(NativePageUtils.createNativeSearchPageUrl("")));
             waitFor(() -> advise.getQueries().size() == 2);
             Thread.sleep(200);
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             assertEquals(List.of("pizza", ""), advise.getQueries());
-            ListView empty = tab.getNativePage().getView().findViewById(R.id.nativeSearchListView);
-            assertEquals(null, empty.getAdapter());
+            assertNull(((ListView) tab().getNativePage().getView().findViewById(R.id.nativeSearchListView)).getAdapter());
         } finally {
             System.clearProperty("https.proxyHost");
             System.clearProperty("https.proxyPort");
