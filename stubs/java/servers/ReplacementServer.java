@@ -1,11 +1,13 @@
 /*
  * Replacement for the servers the app talks to and that can't be had here: the remote config
  * (GET /settings/{prd|stg|qa}/{locale}), the analytics collector (POST /analytics), the
- * carrier's phone-number header (GET /msisdn, answered with X-MSISDN) and the achievements status
- * (POST /bonus/{prd|stg|qa}). One small HTTP/1.1 server on 127.0.0.1 and a free port. Every answer
- * is built from the request and the server's own state: the config hands out this server's own
- * address for the other endpoints, the collector keeps the batches it received, the carrier
- * answers with the number it was started with, the status answers from the achievements it keeps.
+ * carrier's phone-number header (GET /msisdn, answered with X-MSISDN), the achievements status
+ * (POST /bonus/{prd|stg|qa}) and the autosuggest service (GET /asgs/{locale}?q=<typed text>,
+ * answered with a JSON array of suggestions). One small HTTP/1.1 server on 127.0.0.1 and a free
+ * port. Every answer is built from the request and the server's own state: the config hands out
+ * this server's own address for the other endpoints, the collector keeps the batches it received,
+ * the carrier answers with the number it was started with, the status answers from the
+ * achievements it keeps, autosuggest answers the words of its list that start with the typed text.
  * It is written on a plain socket because the header name X-MSISDN must go out with its case.
  *
  * Achievements. Each subscriber (carrierId of a status request, CarrierID of an analytics batch)
@@ -41,6 +43,7 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -78,6 +81,12 @@ public class ReplacementServer implements Closeable {
     private final Map<String, Set<String>> sessions = new HashMap<>();
     private final Map<String, Map<String, long[]>> progress = new HashMap<>();
     private long clock;
+    private static final Pattern ASGS_PATH = Pattern.compile("^/asgs/[a-z]{2}\\?q=(.*)$");
+    /** What autosuggest knows to suggest, in the order it answers. */
+    private static final String[] WORDS = {
+            "weather", "weather radar", "weather tomorrow", "web mail", "wikipedia", "news", "news today",
+            "pizza", "pizza near me", "pizza dough recipe", "pizzeria", "maps", "movies", "music",
+            "translate", "train times", "travel", "recipes", "restaurants", "flights"};
 
     private final ServerSocket serverSocket;
     private final String msisdn;
@@ -161,6 +170,7 @@ public class ReplacementServer implements Closeable {
 
     private void respond(OutputStream out, String method, String path, String body) throws IOException {
         Matcher config = CONFIG_PATH.matcher(path);
+        Matcher asgs = ASGS_PATH.matcher(path);
         if (method.equals("GET") && config.matches()) {
             write(out, 200, "", config(config.group(1), config.group(2)).toString());
         } else if (method.equals("POST") && path.equals("/analytics")) {
@@ -179,6 +189,15 @@ public class ReplacementServer implements Closeable {
             } catch (JSONException | IllegalArgumentException e) {
                 write(out, 400, "", "");
             }
+        } else if (method.equals("GET") && asgs.matches()) {
+            String typed = URLDecoder.decode(asgs.group(1), StandardCharsets.UTF_8).toLowerCase(Locale.ROOT);
+            JSONArray suggestions = new JSONArray();
+            for (String word : WORDS) {
+                if (!typed.isEmpty() && word.startsWith(typed)) {
+                    suggestions.put(word);
+                }
+            }
+            write(out, 200, "", suggestions.toString());
         } else if (method.equals("GET") && path.equals("/msisdn")) {
             write(out, 200, msisdn == null ? "" : "X-MSISDN: " + msisdn + "\r\n", "");
         } else {
@@ -303,7 +322,7 @@ public class ReplacementServer implements Closeable {
         return new JSONObject().put("en", text);
     }
 
-    private static void write(OutputStream out, int status, String extraHeaders, String body) throws IOException {
+    static void write(OutputStream out, int status, String extraHeaders, String body) throws IOException {
         String reason = status == 200 ? "OK" : status == 404 ? "Not Found" : "Bad Request";
         // An error answer names its reason: the app reads an error's body, and the JDK's connection
         // (unlike Android's) hands out no error stream for an empty one.
@@ -316,7 +335,7 @@ public class ReplacementServer implements Closeable {
         out.flush();
     }
 
-    private static String readLine(InputStream in) throws IOException {
+    static String readLine(InputStream in) throws IOException {
         ByteArrayOutputStream line = new ByteArrayOutputStream();
         int c;
         while ((c = in.read()) != -1 && c != '\n') {
