@@ -1,0 +1,28 @@
+package com.fennenex.browser.popupmenu.menurows;
+
+import android.view.View;
+
+import com.fennenex.browser.analytics.AnalyticsConstants;
+import com.fennenex.browser.analytics.AnalyticsManager;
+import com.fennenex.browser.utils.ApplicationHelper;
+
+/**
+ * Opens the settings screen. Its null runtime title makes the menu use the JSON title.
+ */
+public class MenuSettings implements MenuClick {
+	@Override
+	public void clicked(View view) {
+		view.getContext().startActivity(ApplicationHelper.getBrandHelper().createSettingsIntent());
+		AnalyticsManager.getInstance(view.getContext()).addEvent(AnalyticsConstants.Analytics.EVENT_OVERFLOW_SETTINGS_PRESSED);
+	}
+
+	@Override
+	public String getRuntimeTitle() {
+		return null;
+	}
+
+	@Override
+	public boolean isClickable() {
+		return true;
+	}
+}
