@@ -1,5 +1,6 @@
 package com.fennenex.browser.tab.nativepage;
 
+import android.content.ClipData;
 import android.content.Context;
 import android.view.View;
 import android.widget.GridLayout;
@@ -21,7 +22,8 @@ import org.chromium.chrome.browser.tab.Tab;
 
 /**
  * The new-tab page: the stored quick-start entries as tiles in a grid, four to a row. Tapping a
- * tile opens its URL; the grid follows entries being added and removed.
+ * tile opens its URL, a long press drags it (onto the bottom bar to delete it); the grid follows
+ * entries being added and removed.
  */
 public class QuickStartNativePage extends NtentNativePage implements QuickStartManager$QuickStartObserver {
 
@@ -87,6 +89,14 @@ public class QuickStartNativePage extends NtentNativePage implements QuickStartM
                         AnalyticsManager.getInstance(getContext()).addEvent(AnalyticsConstants.Analytics.EVENT_URL_PRESSED);
                     }
                     OttoBus.getInstance().post(new LaunchURLEvent(getContext(), entry.getEntryUrl()));
+                }
+            });
+            // A long press drags the tile; the bottom bar deletes a deletable one dropped on it.
+            item.setOnLongClickListener(new View.OnLongClickListener() {
+                @Override
+                public boolean onLongClick(View view) {
+                    return view.startDrag(ClipData.newPlainText(entry.getEntryTitle(), entry.getEntryUrl()),
+                            new View.DragShadowBuilder(view), view, 0);
                 }
             });
             grid.addView(item);
