@@ -38,6 +38,7 @@ public class WebContentsImpl implements WebContents, NavigationController {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final ObserverList<WebContentsObserver> observers = new ObserverList<>();
     private final List<String> entries = new ArrayList<>();
+    private final List<String> evaluatedScripts = new ArrayList<>();
     private int currentIndex = -1;
     private String loadingUrl;
     private int navigationId;
@@ -66,9 +67,17 @@ public class WebContentsImpl implements WebContents, NavigationController {
         observers.addObserver(observer);
     }
 
-    /** No page runs script here, so there is no result to hand back. */
+    /**
+     * No page runs script here, so there is no result to hand back; the scripts are kept, in the
+     * order they were sent, for a run to read.
+     */
     @Override
     public void evaluateJavaScriptForTests(String script, JavaScriptCallback callback) {
+        evaluatedScripts.add(script);
+    }
+
+    public List<String> getEvaluatedScripts() {
+        return new ArrayList<>(evaluatedScripts);
     }
 
     @Override
