@@ -4,6 +4,7 @@ import com.fennenex.browser.analytics.AnalyticsManager;
 import com.fennenex.browser.config.ConfigManager;
 import com.fennenex.browser.quickstartentry.QuickStartManager;
 import com.fennenex.browser.search.history.HistoryManager;
+import com.fennenex.browser.utils.LocationUpdateUtil;
 
 import java.lang.reflect.Field;
 
@@ -19,5 +20,8 @@ public final class Singletons {
             field.setAccessible(true);
             field.set(null, null);
         }
+        Field location = LocationUpdateUtil.class.getDeclaredField("sInstance");
+        location.setAccessible(true);
+        location.set(null, null);
     }
 }
