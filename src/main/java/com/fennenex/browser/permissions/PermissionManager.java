@@ -87,10 +87,12 @@ public class PermissionManager {
 	
 	/**
 	 * Prompts only when showMessage is set or the one-day wait has passed; otherwise nothing is
-	 * requested and no result arrives. Results carry request code REQUEST_PERMISSIONS.
+	 * requested and no result arrives. Asking stores the time the wait runs from. Results carry
+	 * request code REQUEST_PERMISSIONS.
 	 */
 	public void requestPermissions(Activity activity, boolean showMessage, String... permissions) {
 		if (showMessage || hasLocationTimerReset()) { 
+			SettingsManager.getInstance().getSetting(SettingDefinition.PERMISSION_LOCATION_REQUEST_TIME).set(System.currentTimeMillis());
 			ActivityCompat.requestPermissions(activity, permissions, PermissionManager.REQUEST_PERMISSIONS);
 		}
 	}
