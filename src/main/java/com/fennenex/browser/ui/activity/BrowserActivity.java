@@ -347,7 +347,7 @@ public class BrowserActivity extends BaseTabActivity implements
 
         //Chrome: request custom/required permissions at activity startup
         PermissionManager.getInstance().requestPermissions(this, false,
-                (String[]) PermissionManager.permissions.toArray());
+                (String[]) PermissionManager.permissions.toArray(new String[0]));
     }
 
     @Override

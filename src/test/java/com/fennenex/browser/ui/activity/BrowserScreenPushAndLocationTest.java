@@ -1,0 +1,127 @@
+package com.fennenex.browser.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.pm.PackageManager;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+
+import com.fennenex.browser.Singletons;
+import com.fennenex.browser.analytics.AnalyticsManager;
+import com.fennenex.browser.bus.EventReceiver;
+import com.fennenex.browser.bus.OttoBus;
+import com.fennenex.browser.bus.ReceivesEvent;
+import com.fennenex.browser.bus.event.LaunchURLEvent;
+import com.fennenex.browser.permissions.PermissionManager;
+import com.fennenex.browser.utils.LocationUpdateUtil;
+import com.fennenex.genactiv.browser.ui.activity.BrowserActivity;
+import com.onesignal.OneSignal;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLocationManager;
+
+/** The browser screen's push and location parts, from its own start, resume and pause. */
+@RunWith(RobolectricTestRunner.class)
+public class BrowserScreenPushAndLocationTest {
+
+    public static class Launches implements EventReceiver {
+        final List<String> urls = new ArrayList<>();
+
+        @Override
+        public void onRegisteredToBus(int registeredMethodCount) {
+        }
+
+        @ReceivesEvent(LaunchURLEvent.class)
+        public void onLaunch(LaunchURLEvent event) {
+            urls.add(event.getUrl());
+        }
+    }
+
+    private final Launches launches = new Launches();
+    private ActivityController<BrowserActivity> screen;
+
+    @Before
+    public void setUp() throws Exception {
+        Singletons.reset();
+        OttoBus.getInstance().register(launches);
+        screen = Robolectric.buildActivity(BrowserActivity.class).setup();
+        idle();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        Field instance = OttoBus.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        Singletons.reset();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void onResumeThePushServiceIsTaggedAndAnOpenedNotificationWithAUriLaunchesIt() throws Exception {
+        final JSONObject[] tags = new JSONObject[1];
+        OneSignal.getTags(t -> tags[0] = t);
+        idle();
+        assertEquals(AnalyticsManager.getInstance(screen.get()).getUid(), tags[0].getString("ntent_guid"));
+        assertEquals("com.fennenex.genactiv.browser", tags[0].getString("ntent_package_id"));
+
+        launches.urls.clear();
+        OneSignal.handleNotificationOpened("Sale", new JSONObject().put("Title", "no page"), false);
+        OneSignal.handleNotificationOpened("News", new JSONObject().put("URI", "http://news.example.com/today"), false);
+        idle();
+        assertEquals(List.of("http://news.example.com/today"), launches.urls);
+        assertEquals("http://news.example.com/today", screen.get().getTabModelSelector().getCurrentTab().getUrl());
+    }
+
+    @Test
+    public void onStartLocationIsAskedForOnceADayAGrantTakesOneFixAndPauseStopsUpdates() {
+        BrowserActivity activity = screen.get();
+        ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(PermissionManager.REQUEST_PERMISSIONS, asked.requestCode);
+        assertEquals(List.of(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION),
+                List.of(asked.requestedPermissions));
+
+        ShadowLocationManager locations = shadowOf(activity.getSystemService(LocationManager.class));
+        locations.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        shadowOf(activity.getApplication()).grantPermissions(asked.requestedPermissions);
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[] {PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        assertEquals(1, locations.getLocationUpdateListeners(LocationManager.NETWORK_PROVIDER).size());
+        assertEquals(1, locations.getLocationUpdateListeners(LocationManager.GPS_PROVIDER).size());
+        screen.pause();
+        assertTrue(locations.getLocationUpdateListeners().isEmpty());
+
+        screen.stop().start().resume();
+        idle();
+        assertSame(asked, shadowOf(activity).getLastRequestedPermission());
+        assertEquals(1, locations.getLocationUpdateListeners(LocationManager.GPS_PROVIDER).size());
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(48.5);
+        fix.setLongitude(9.25);
+        fix.setTime(System.currentTimeMillis());
+        locations.simulateLocation(fix);
+        idle();
+        assertTrue(locations.getLocationUpdateListeners().isEmpty());
+        assertEquals(9.25, LocationUpdateUtil.getInstance(activity).getLocation().getLongitude(), 0);
+    }
+}
