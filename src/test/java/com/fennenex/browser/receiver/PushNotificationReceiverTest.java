@@ -1,6 +1,7 @@
 package com.fennenex.browser.receiver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -11,7 +12,9 @@ import android.os.Looper;
 import com.fennenex.browser.Singletons;
 import com.fennenex.browser.analytics.AnalyticsEvent;
 import com.fennenex.browser.analytics.AnalyticsManager;
+import com.fennenex.browser.bonus.achievements.AchievementSyncService;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
@@ -21,7 +24,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A background push as the push service broadcasts it, to the receiver the manifest declares. */
+/**
+ * A background push as the push service broadcasts it, to the receiver the manifest declares,
+ * handled by the brand application's helper.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PushNotificationReceiverTest {
 
@@ -45,25 +51,33 @@ public class PushNotificationReceiverTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private List storedEvents() throws InterruptedException {
+    /** The stored events' properties, once there are as many as expected. */
+    private List<String> storedProperties(int expected) throws Exception {
         AnalyticsManager analytics = AnalyticsManager.getInstance(app);
         long deadline = System.currentTimeMillis() + 5000;
-        while (!analytics.hasEventsToSend() && System.currentTimeMillis() < deadline) {
+        while (analytics.getAllEventsFromDb().size() < expected && System.currentTimeMillis() < deadline) {
             Thread.sleep(10);
         }
-        return analytics.getAllEventsFromDb();
+        List<String> properties = new ArrayList<>();
+        for (Object o : analytics.getAllEventsFromDb()) {
+            AnalyticsEvent event = (AnalyticsEvent) o;
+            assertEquals("push_notification_received", event.getEventName());
+            properties.add(AnalyticsEvent.getJsonFromProperty(event.getProperties()).toString());
+        }
+        return properties;
     }
 
     @Test
-    public void aBackgroundPushIsLoggedWithItsAnalyticsFieldsAndAMalformedOneIsIgnored() throws Exception {
+    public void aPushIsLoggedAndOnlyAnAchievementCompletedOneStartsTheSync() throws Exception {
         push("{\"a\": {\"Action\": ");
-        push("{\"a\": {\"Action\": \"AchievementCompleted\", \"campaign\": 7}}");
+        push("{\"a\": {\"campaign\": 7}}");
+        assertEquals(List.of("{\"campaign\":\"7\"}"), storedProperties(1));
+        assertNull(shadowOf(app).getNextStartedService());
 
-        List events = storedEvents();
-        assertEquals(1, events.size());
-        AnalyticsEvent event = (AnalyticsEvent) events.get(0);
-        assertEquals("push_notification_received", event.getEventName());
-        assertEquals("{\"Action\":\"AchievementCompleted\",\"campaign\":\"7\"}",
-                AnalyticsEvent.getJsonFromProperty(event.getProperties()).toString());
+        push("{\"a\": {\"Action\": \"AchievementCompleted\", \"campaign\": 8}}");
+        assertEquals(List.of("{\"campaign\":\"7\"}", "{\"Action\":\"AchievementCompleted\",\"campaign\":\"8\"}"),
+                storedProperties(2));
+        assertEquals(AchievementSyncService.class.getName(),
+                shadowOf(app).getNextStartedService().getComponent().getClassName());
     }
 }
