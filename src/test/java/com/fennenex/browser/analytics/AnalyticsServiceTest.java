@@ -1,5 +1,7 @@
 package com.fennenex.browser.analytics;
 
+import com.fennenex.browser.Await;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -24,10 +26,10 @@ public class AnalyticsServiceTest {
             SettingsManager.getInstance().getSetting(SettingDefinition.END_POINT_ANALYTICS).set(collector.getBaseUrl() + "/analytics");
             AnalyticsManager manager = AnalyticsManager.getInstance(RuntimeEnvironment.getApplication());
             manager.addEvent(AnalyticsConstants.Analytics.EVENT_OVERFLOW_REQUEST_PRESSED.addProperty("desktop"));
-            waitFor(manager::hasEventsToSend);
+            Await.until(manager::hasEventsToSend);
 
             Robolectric.buildService(AnalyticsService.class).create().startCommand(0, 1);
-            waitFor(() -> !collector.getBatches().isEmpty());
+            Await.until(() -> !collector.getBatches().isEmpty());
 
             JSONObject batch = collector.getBatches().get(0);
             assertEquals(manager.getUid(), batch.getString("uniqueUserId"));
@@ -36,22 +38,8 @@ public class AnalyticsServiceTest {
             JSONObject action = batch.getJSONArray("userActions").getJSONObject(0);
             assertEquals("overflow_request_selected", action.getString("ActionName"));
             assertEquals("desktop", action.getJSONObject("ActionProperties").getString("request_type"));
-            waitFor(() -> !manager.hasEventsToSend());
+            Await.until(() -> !manager.hasEventsToSend());
             assertFalse(manager.hasEventsToSend());
-        }
-    }
-
-    interface Condition {
-        boolean holds() throws Exception;
-    }
-
-    static void waitFor(Condition condition) throws Exception {
-        long deadline = System.currentTimeMillis() + 5000;
-        while (!condition.holds()) {
-            if (System.currentTimeMillis() > deadline) {
-                throw new AssertionError("timed out");
-            }
-            Thread.sleep(10);
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.fennenex.browser.config;
 
+import com.fennenex.browser.Await;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,7 +43,7 @@ public class ConfigServiceTest {
     public void theServiceStoresTheEightEndpointsAndStops() throws Exception {
         ConfigService service = Robolectric.buildService(ConfigService.class).create().startCommand(0, 1).get();
         String base = server.getBaseUrl();
-        waitFor(() -> shadowOf(service).isStoppedBySelf());
+        Await.until(() -> shadowOf(service).isStoppedBySelf());
 
         assertEquals("GET /settings/prd/kz", server.getRequests().get(0));
         assertEquals(base + "/search/prd/kz", settings.readString(SettingDefinition.END_POINT_SEARCH));
@@ -59,7 +61,7 @@ public class ConfigServiceTest {
         String search = settings.readString(SettingDefinition.END_POINT_SEARCH);
         ConfigConstants.CONFIG_ENDPOINT = server.getBaseUrl() + "/gone/%s/%s";
         ConfigService service = Robolectric.buildService(ConfigService.class).create().startCommand(0, 1).get();
-        waitFor(() -> !server.getRequests().isEmpty());
+        Await.until(() -> !server.getRequests().isEmpty());
         Thread.sleep(200);
 
         assertEquals(search, settings.readString(SettingDefinition.END_POINT_SEARCH));
@@ -70,28 +72,14 @@ public class ConfigServiceTest {
     public void hiddenCommandsSwitchTheLocaleAndTheLocation() throws Exception {
         ConfigManager manager = ConfigManager.getInstance(RuntimeEnvironment.getApplication());
         assertTrue(manager.changeEndpoint("settings://set-search=us"));
-        waitFor(() -> server.getRequests().contains("GET /settings/prd/us"));
+        Await.until(() -> server.getRequests().contains("GET /settings/prd/us"));
         assertTrue(manager.changeEndpoint("settings://set-search=kz"));
-        waitFor(() -> server.getRequests().contains("GET /settings/prd/kz"));
+        Await.until(() -> server.getRequests().contains("GET /settings/prd/kz"));
 
         manager.changeEndpoint("settings://set-location?lat=43.25&lng=76.95");
         assertEquals(43.25f, settings.readFloat(SettingDefinition.EASTER_EGG_LAT), 0f);
         assertEquals(76.95f, settings.readFloat(SettingDefinition.EASTER_EGG_LON), 0f);
         manager.changeEndpoint("settings://set-location?default=true");
         assertEquals(0f, settings.readFloat(SettingDefinition.EASTER_EGG_LAT), 0f);
-    }
-
-    interface Condition {
-        boolean holds() throws Exception;
-    }
-
-    static void waitFor(Condition condition) throws Exception {
-        long deadline = System.currentTimeMillis() + 5000;
-        while (!condition.holds()) {
-            if (System.currentTimeMillis() > deadline) {
-                throw new AssertionError("timed out");
-            }
-            Thread.sleep(10);
-        }
     }
 }

@@ -1,5 +1,7 @@
 package com.fennenex.browser.bonus.achievements;
 
+import com.fennenex.browser.Await;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -69,13 +71,13 @@ public class AchievementsManagerTest {
         shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, ShadowNetworkInfo.newInstance(
                 NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
         MSISDNHelper.checkAndStoreMSISDN(app);
-        waitFor(() -> MSISDNHelper.hasMSISDN(app));
+        Await.until(() -> MSISDNHelper.hasMSISDN(app));
     }
 
     /** A sync as the push path starts it: AchievementSyncService, which stops itself when done. */
     private void sync() throws Exception {
         AchievementSyncService service = Robolectric.buildService(AchievementSyncService.class).create().startCommand(0, 1).get();
-        waitFor(() -> shadowOf(service).isStoppedBySelf());
+        Await.until(() -> shadowOf(service).isStoppedBySelf());
     }
 
     private static String describe(List achievements) {
@@ -132,19 +134,5 @@ public class AchievementsManagerTest {
         assertFalse(MSISDNHelper.hasMSISDN(app));
         assertEquals(List.of(), server.getRequests());
         assertTrue(notified.isEmpty());
-    }
-
-    interface Condition {
-        boolean holds() throws Exception;
-    }
-
-    static void waitFor(Condition condition) throws Exception {
-        long deadline = System.currentTimeMillis() + 5000;
-        while (!condition.holds()) {
-            if (System.currentTimeMillis() > deadline) {
-                throw new AssertionError("timed out");
-            }
-            Thread.sleep(10);
-        }
     }
 }

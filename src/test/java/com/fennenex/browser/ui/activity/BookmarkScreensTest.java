@@ -1,5 +1,8 @@
 package com.fennenex.browser.ui.activity;
 
+import com.fennenex.browser.BackgroundWork;
+import com.fennenex.browser.Launches;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -9,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -19,22 +21,14 @@ import com.fennenex.browser.bookmarks.bookmark.Bookmark;
 import com.fennenex.browser.bookmarks.bookmark.BookmarkManager;
 import com.fennenex.browser.bookmarks.folder.Folder;
 import com.fennenex.browser.bookmarks.folder.FolderManager;
-import com.fennenex.browser.bus.EventReceiver;
 import com.fennenex.browser.bus.OttoBus;
-import com.fennenex.browser.bus.ReceivesEvent;
-import com.fennenex.browser.bus.event.LaunchURLEvent;
 import com.fennenex.browser.favicon.IconManager;
 import com.fennenex.browser.ui.dialog.EditDeleteDialog;
 import com.fennenex.browser.utils.ApplicationHelper;
-import com.fennenex.browser.utils.NtentThreadPool;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.SynchronousQueue;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,46 +41,10 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class BookmarkScreensTest {
 
-    public static class LaunchReceiver implements EventReceiver {
-        final List<String> urls = new ArrayList<>();
-
-        @Override
-        public void onRegisteredToBus(int registeredMethodCount) {
-        }
-
-        @ReceivesEvent(LaunchURLEvent.class)
-        public void onLaunch(LaunchURLEvent event) {
-            urls.add(event.getUrl());
-        }
-    }
-
-    /** NtentThreadPool's cached pool, counting the work handed to it so that a test can wait for all of it. */
-    static final class CountingPool extends ThreadPoolExecutor {
-        final AtomicInteger pending = new AtomicInteger();
-
-        CountingPool() {
-            super(0, Integer.MAX_VALUE, 60L, TimeUnit.SECONDS, new SynchronousQueue<Runnable>());
-        }
-
-        @Override
-        public void execute(Runnable command) {
-            pending.incrementAndGet();
-            super.execute(command);
-        }
-
-        @Override
-        protected void afterExecute(Runnable r, Throwable t) {
-            pending.decrementAndGet();
-        }
-    }
-
-    private static final CountingPool POOL = new CountingPool();
 
     @Before
     public void countPoolWork() throws Exception {
-        Field pool = NtentThreadPool.class.getDeclaredField("sNtentThreadPool");
-        pool.setAccessible(true);
-        pool.set(null, POOL);
+        BackgroundWork.countPoolWork();
     }
 
     /** The bus and the managers are process-wide singletons that keep the first test's context. */
@@ -102,19 +60,9 @@ public class BookmarkScreensTest {
         }
     }
 
-    /** Runs the pool's work and the main looper's until neither has anything left. */
-    private static void settle() throws InterruptedException {
-        do {
-            shadowOf(Looper.getMainLooper()).idle();
-            while (POOL.pending.get() > 0) {
-                Thread.sleep(2);
-            }
-        } while (!shadowOf(Looper.getMainLooper()).isIdle());
-    }
-
     private static <T extends Activity> T start(Class<T> type, Intent intent) throws InterruptedException {
         T activity = Robolectric.buildActivity(type, intent).setup().get();
-        settle();
+        BackgroundWork.settle();
         return activity;
     }
 
@@ -146,7 +94,7 @@ public class BookmarkScreensTest {
 
     private static void saveBookmark(String url, String name, int folderId) throws InterruptedException {
         BookmarkManager.getInstance(RuntimeEnvironment.getApplication()).saveBookmark(url, name, folderId, null);
-        settle();
+        BackgroundWork.settle();
     }
 
     private static Activity addScreen(String url, String title, Bitmap favicon) throws InterruptedException {
@@ -158,7 +106,7 @@ public class BookmarkScreensTest {
     public void aBookmarkSavedFromTheAddScreenIsListedInItsFolderAndCancelStoresNothing() throws Exception {
         FolderManager folders = FolderManager.getInstance(RuntimeEnvironment.getApplication());
         folders.addFolder("Pets", folders.getRootFolder());
-        settle();
+        BackgroundWork.settle();
 
         Activity add = addScreen("http://cats.example/", "Cats", Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888));
         assertEquals("Bookmarks", ((TextView) add.findViewById(R.id.bookmarkParentFolderName)).getText().toString());
@@ -169,17 +117,17 @@ public class BookmarkScreensTest {
         assertEquals("Pets", ((TextView) add.findViewById(R.id.bookmarkParentFolderName)).getText().toString());
         add.findViewById(R.id.rightButton).performClick();
         assertTrue(add.isFinishing());
-        settle();
+        BackgroundWork.settle();
 
         Activity cancelled = addScreen("http://dogs.example/", "Dogs", null);
         cancelled.findViewById(R.id.leftButton).performClick();
         assertTrue(cancelled.isFinishing());
-        settle();
+        BackgroundWork.settle();
 
         BookmarksActivity screen = bookmarksScreen();
         assertEquals(List.of("Pets"), rows(screen));
         tap(screen, "Pets", false);
-        settle();
+        BackgroundWork.settle();
         assertEquals(List.of("Cats"), rows(screen));
         assertNotNull(IconManager.getInstance(screen).getFavicon("http://cats.example/"));
     }
@@ -189,7 +137,7 @@ public class BookmarkScreensTest {
         saveBookmark("http://old.example/", "Old name", 1);
         BookmarksActivity screen = bookmarksScreen();
         tap(screen, "Old name", true);
-        settle();
+        BackgroundWork.settle();
         EditDeleteDialog dialog = (EditDeleteDialog) screen.getSupportFragmentManager().findFragmentByTag("dialog");
         dialog.getView().findViewById(R.id.dialogEdit).performClick();
 
@@ -199,7 +147,7 @@ public class BookmarkScreensTest {
         assertEquals("Old name", name.getText().toString());
         name.setText("New name");
         edit.findViewById(R.id.rightButton).performClick();
-        settle();
+        BackgroundWork.settle();
 
         assertEquals(List.of("New name"), rows(bookmarksScreen()));
     }
@@ -233,7 +181,7 @@ public class BookmarkScreensTest {
         assertTrue(folderScreen.findViewById(R.id.rightButton).isEnabled());
         folderScreen.findViewById(R.id.rightButton).performClick();
         assertTrue(folderScreen.isFinishing());
-        settle();
+        BackgroundWork.settle();
 
         assertEquals(List.of("Recipes"), rows(screen));
         int recipesId = FolderManager.getInstance(screen).getChildrenFolders(1).stream()
@@ -241,12 +189,12 @@ public class BookmarkScreensTest {
         saveBookmark("http://soup.example/", "Soup", recipesId);
 
         tap(screen, "Recipes", false);
-        settle();
+        BackgroundWork.settle();
         assertEquals("Recipes", ((TextView) screen.findViewById(R.id.bookmarksTitle)).getText().toString());
         assertEquals(List.of("Soup"), rows(screen));
 
         screen.findViewById(R.id.bookmarksCaretTitleLayout).performClick();
-        settle();
+        BackgroundWork.settle();
         assertEquals(List.of("Recipes"), rows(screen));
     }
 
@@ -254,11 +202,11 @@ public class BookmarkScreensTest {
     public void tappingABookmarkLaunchesItsUrlAndClosesTheScreen() throws Exception {
         saveBookmark("http://news.example/today", "News", 1);
         BookmarksActivity screen = bookmarksScreen();
-        LaunchReceiver receiver = new LaunchReceiver();
+        Launches receiver = new Launches();
         OttoBus.getInstance().register(receiver);
 
         tap(screen, "News", false);
-        settle();
+        BackgroundWork.settle();
 
         assertEquals(List.of("http://news.example/today"), receiver.urls);
         assertTrue(screen.isFinishing());
@@ -269,25 +217,25 @@ public class BookmarkScreensTest {
         saveBookmark("http://old.example/", "Old", 1);
         FolderManager folders = FolderManager.getInstance(RuntimeEnvironment.getApplication());
         folders.addFolder("Trips", folders.getRootFolder());
-        settle();
+        BackgroundWork.settle();
         int tripsId = ((Folder) folders.getChildrenFolders(1).get(0)).getFolderId();
         saveBookmark("http://trip.example/", "Trip", tripsId);
         BookmarksActivity screen = bookmarksScreen();
         assertEquals(List.of("Trips", "Old"), rows(screen));
 
         tap(screen, "Old", true);
-        settle();
+        BackgroundWork.settle();
         EditDeleteDialog dialog = (EditDeleteDialog) screen.getSupportFragmentManager().findFragmentByTag("dialog");
         assertEquals("Old", ((TextView) dialog.getView().findViewById(R.id.editDeleteTitle)).getText().toString());
         dialog.getView().findViewById(R.id.dialogDelete).performClick();
-        settle();
+        BackgroundWork.settle();
         assertEquals(List.of("Trips"), rows(screen));
 
         tap(screen, "Trips", true);
-        settle();
+        BackgroundWork.settle();
         dialog = (EditDeleteDialog) screen.getSupportFragmentManager().findFragmentByTag("dialog");
         dialog.getView().findViewById(R.id.dialogDelete).performClick();
-        settle();
+        BackgroundWork.settle();
         assertEquals(List.of(), rows(screen));
         assertEquals(0, BookmarkManager.getInstance(screen).getBookmarksFromFolderId(tripsId).size());
     }

@@ -20,6 +20,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import com.fennenex.browser.BackgroundWork;
 import com.fennenex.browser.R;
 import com.fennenex.browser.Singletons;
 import com.fennenex.browser.analytics.AnalyticsService;
@@ -36,7 +37,6 @@ import com.fennenex.browser.settings.SettingsManager;
 import com.fennenex.browser.tab.nativepage.NativePageUtils;
 import com.fennenex.browser.utils.ApplicationHelper;
 import com.fennenex.browser.utils.CommandLineHelper;
-import com.fennenex.browser.utils.NtentThreadPool;
 import com.fennenex.browser.widget.BrowserAppWidgetProvider;
 import com.fennenex.genactiv.browser.ui.activity.BrowserActivity;
 import com.fennenex.genactiv.browser.ui.activity.LaunchActivity;
@@ -68,16 +68,12 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class BrowserActivityTest {
 
-    private static final BookmarkScreensTest.CountingPool POOL = new BookmarkScreensTest.CountingPool();
-
     private final Context app = RuntimeEnvironment.getApplication();
     private final String homepage = SettingsManager.getInstance().readString(SettingDefinition.END_POINT_HOMEPAGE);
 
     @Before
     public void countPoolWork() throws Exception {
-        Field pool = NtentThreadPool.class.getDeclaredField("sNtentThreadPool");
-        pool.setAccessible(true);
-        pool.set(null, POOL);
+        BackgroundWork.countPoolWork();
         // AsyncTasks (the outdated-history delete) run as soon as they are started.
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     }
@@ -100,9 +96,7 @@ public class BrowserActivityTest {
     private static void settle() throws InterruptedException {
         do {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            while (POOL.pending.get() > 0) {
-                Thread.sleep(2);
-            }
+            BackgroundWork.waitForPool();
         } while (!shadowOf(Looper.getMainLooper()).isIdle());
     }
 

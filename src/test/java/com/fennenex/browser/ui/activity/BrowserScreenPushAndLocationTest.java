@@ -1,5 +1,7 @@
 package com.fennenex.browser.ui.activity;
 
+import com.fennenex.browser.Launches;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -13,17 +15,13 @@ import android.os.Looper;
 
 import com.fennenex.browser.Singletons;
 import com.fennenex.browser.analytics.AnalyticsManager;
-import com.fennenex.browser.bus.EventReceiver;
 import com.fennenex.browser.bus.OttoBus;
-import com.fennenex.browser.bus.ReceivesEvent;
-import com.fennenex.browser.bus.event.LaunchURLEvent;
 import com.fennenex.browser.permissions.PermissionManager;
 import com.fennenex.browser.utils.LocationUpdateUtil;
 import com.fennenex.genactiv.browser.ui.activity.BrowserActivity;
 import com.onesignal.OneSignal;
 
 import java.lang.reflect.Field;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -41,18 +39,6 @@ import org.robolectric.shadows.ShadowLocationManager;
 @RunWith(RobolectricTestRunner.class)
 public class BrowserScreenPushAndLocationTest {
 
-    public static class Launches implements EventReceiver {
-        final List<String> urls = new ArrayList<>();
-
-        @Override
-        public void onRegisteredToBus(int registeredMethodCount) {
-        }
-
-        @ReceivesEvent(LaunchURLEvent.class)
-        public void onLaunch(LaunchURLEvent event) {
-            urls.add(event.getUrl());
-        }
-    }
 
     private final Launches launches = new Launches();
     private ActivityController<BrowserActivity> screen;

@@ -1,8 +1,11 @@
 package com.fennenex.browser.ui.activity;
 
+import com.fennenex.browser.BackgroundWork;
+import com.fennenex.browser.Launches;
+
 import static com.fennenex.browser.ui.activity.HistoryScreen.at;
 import static com.fennenex.browser.ui.activity.HistoryScreen.open;
-import static com.fennenex.browser.ui.activity.HistoryScreen.settle;
+import static com.fennenex.browser.BackgroundWork.settle;
 import static com.fennenex.browser.ui.activity.HistoryScreen.shownRows;
 import static com.fennenex.browser.ui.activity.HistoryScreen.visit;
 import static org.junit.Assert.assertEquals;
@@ -16,16 +19,12 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import com.fennenex.browser.R;
-import com.fennenex.browser.bus.EventReceiver;
 import com.fennenex.browser.bus.OttoBus;
-import com.fennenex.browser.bus.ReceivesEvent;
-import com.fennenex.browser.bus.event.LaunchURLEvent;
 import com.fennenex.browser.bus.event.UpdateSearchHistoryEvent;
 import com.fennenex.browser.search.history.HistoryManager;
 import com.fennenex.browser.search.url.UrlManager;
 import com.fennenex.browser.utils.DateFormatUtils;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.After;
@@ -40,7 +39,7 @@ public class SearchHistoryActivityTest {
 
     @Before
     public void countPoolWork() throws Exception {
-        HistoryScreen.countPoolWork();
+        BackgroundWork.countPoolWork();
     }
 
     @After
@@ -83,18 +82,6 @@ public class SearchHistoryActivityTest {
         assertEquals(0, HistoryManager.getInstance(activity).getSearchHistoryByDay(at(1, 12).getTimeInMillis()).size());
     }
 
-    public static class Launches implements EventReceiver {
-        final List<String> urls = new ArrayList<>();
-
-        @Override
-        public void onRegisteredToBus(int registeredMethodCount) {
-        }
-
-        @ReceivesEvent(LaunchURLEvent.class)
-        public void onLaunch(LaunchURLEvent event) {
-            urls.add(event.getUrl());
-        }
-    }
 
     @Test
     public void tappingARowLaunchesItsSearchTermOrItsUrlAndCloses() {

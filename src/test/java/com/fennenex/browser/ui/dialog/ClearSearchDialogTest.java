@@ -1,7 +1,7 @@
 package com.fennenex.browser.ui.dialog;
 
 import static com.fennenex.browser.ui.activity.HistoryScreen.open;
-import static com.fennenex.browser.ui.activity.HistoryScreen.settle;
+import static com.fennenex.browser.BackgroundWork.settle;
 import static com.fennenex.browser.ui.activity.HistoryScreen.shownRows;
 import static com.fennenex.browser.ui.activity.HistoryScreen.visit;
 import static org.junit.Assert.assertEquals;
@@ -11,6 +11,7 @@ import static org.junit.Assert.assertNull;
 import android.view.View;
 import android.widget.ListView;
 
+import com.fennenex.browser.BackgroundWork;
 import com.fennenex.browser.R;
 import com.fennenex.browser.bookmarks.bookmark.BookmarkManager;
 import com.fennenex.browser.favicon.IconManager;
@@ -41,7 +42,7 @@ public class ClearSearchDialogTest {
 
     @Before
     public void storeHistoryQuickNavAndFavicons() throws Exception {
-        HistoryScreen.countPoolWork();
+        BackgroundWork.countPoolWork();
         history = HistoryManager.getInstance(RuntimeEnvironment.getApplication());
         icons = IconManager.getInstance(RuntimeEnvironment.getApplication());
         visit(PAGE, "News", 0, 9);
