@@ -32,8 +32,10 @@ public class BookmarkManager {
 
     /**
      * The first caller's context is kept for the process; contexts passed later are ignored.
+     * Synchronized: the folder lookups call it on the pool while a screen calls it on the main
+     * thread, and two helpers creating the database at once fail on the existing table.
      */
-    public static BookmarkManager getInstance(Context context){
+    public static synchronized BookmarkManager getInstance(Context context){
         if (manager == null) {
             manager = new BookmarkManager(context);
         }
