@@ -113,7 +113,7 @@ public class ChromeApplication extends BaseChromiumApplication {
     }
 
     public PolicyAuditor getPolicyAuditor() {
-        return null;
+        return new PolicyAuditor();
     }
 
     public MultiWindowUtils createMultiWindowUtils() {

@@ -2,6 +2,7 @@ package com.fennenex.browser.tab;
 
 import android.app.Activity;
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Pair;
 import android.view.ContextMenu;
@@ -375,7 +376,7 @@ public class NtentTab extends Tab {
                 // script that produced them, and each is exposed to page script under its own
                 // name.
                 if (!isNativePage() && isMainFrame) {
-                    List<AuthorizedJavascriptHandler> authorizedHandlers = JavascriptRegistry.getAuthorizedHandlers(NtentTab.this.getUrl());
+                    List<AuthorizedJavascriptHandler> authorizedHandlers = JavascriptRegistry.getAuthorizedHandlers(Uri.parse(NtentTab.this.getUrl()).getHost());
                     if (authorizedHandlers.size() > 0) {
                         for (final AuthorizedJavascriptHandler handler : authorizedHandlers) {
                             handler.onBridgeReady(new OutgoingJavascriptBridge() {

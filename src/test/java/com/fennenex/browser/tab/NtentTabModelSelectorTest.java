@@ -9,8 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.location.Location;
-import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 
@@ -25,19 +23,16 @@ import com.fennenex.browser.bus.event.LaunchURLEvent;
 import com.fennenex.browser.bus.event.NavigationEvent;
 import com.fennenex.browser.bus.event.TabDestroyedEvent;
 import com.fennenex.browser.bus.event.TabSelectedEvent;
-import com.fennenex.browser.features.geobridge.JavascriptGeobridge;
 import com.fennenex.browser.search.history.HistoryManager;
 import com.fennenex.browser.search.url.UrlManager;
 import com.fennenex.browser.settings.SettingDefinition;
 import com.fennenex.browser.settings.SettingsManager;
-import com.fennenex.browser.tab.javascript.JavascriptRegistry;
 import com.fennenex.browser.tab.nativepage.ErrorNativePage;
 import com.fennenex.browser.tab.nativepage.NoConnectionErrorPage;
 import com.fennenex.browser.tab.nativepage.QuickStartNativePage;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
 
 import org.chromium.chrome.browser.NativePage;
@@ -45,7 +40,6 @@ import org.chromium.chrome.browser.compositor.layouts.content.TabContentManager;
 import org.chromium.chrome.browser.tab.Tab;
 import org.chromium.chrome.browser.tabmodel.TabModel;
 import org.chromium.chrome.browser.tabmodel.TabModelUtils;
-import org.chromium.content.browser.webcontents.WebContentsImpl;
 import org.chromium.content_public.browser.LoadUrlParams;
 import org.chromium.ui.base.ActivityWindowAndroid;
 import org.chromium.ui.base.PageTransition;
@@ -55,7 +49,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * The tab layer as the browser screen drives it: a selector started like BaseTabActivity starts
@@ -300,37 +293,5 @@ public class NtentTabModelSelectorTest {
         assertNull(history.getSearchHistoryByUrl("http://secret.example.com/"));
         load(tab, "ntent://quick-start");
         assertNull(history.getSearchHistoryByUrl("ntent://quick-start"));
-    }
-
-    /**
-     * Each test's application registers its geobridge in a registry that outlives it: only the
-     * one of this test's application stays.
-     */
-    private static void keepThisApplicationsJavascriptHandlers() throws Exception {
-        Field handlers = JavascriptRegistry.class.getDeclaredField("handlers");
-        handlers.setAccessible(true);
-        Field context = JavascriptGeobridge.class.getDeclaredField("context");
-        context.setAccessible(true);
-        for (Iterator<?> i = ((List<?>) handlers.get(null)).iterator(); i.hasNext(); ) {
-            if (context.get(i.next()) != RuntimeEnvironment.getApplication()) i.remove();
-        }
-    }
-
-    @Test
-    public void aPartnerPageIsToldTheLastLocationAndOtherPagesNothing() throws Exception {
-        keepThisApplicationsJavascriptHandlers();
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(48.5);
-        fix.setLongitude(9.25);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class))
-                .setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
-        NtentTabModelSelector selector = startSelector();
-
-        NtentTab partner = open(selector, "http://maps.vendor.example", false);
-        assertEquals(List.of("javascript:setLocation(48.5,9.25)"),
-                ((WebContentsImpl) partner.getWebContents()).getEvaluatedScripts());
-        NtentTab other = open(selector, "http://www.example.com/", false);
-        assertEquals(List.of(), ((WebContentsImpl) other.getWebContents()).getEvaluatedScripts());
     }
 }

@@ -27,6 +27,7 @@ import com.fennenex.browser.bus.ReceivesEvent;
 import com.fennenex.browser.bus.event.AddPageEvent;
 import com.fennenex.browser.bus.event.ChangeUserAgentEvent;
 import com.fennenex.browser.bus.event.ChangeUserAgentEvent$Type;
+import com.fennenex.browser.bus.event.CloseTabEvent;
 import com.fennenex.browser.bus.event.CreateTabEvent;
 import com.fennenex.browser.bus.event.GoBackEvent;
 import com.fennenex.browser.bus.event.GoForwardEvent;
@@ -553,6 +554,14 @@ public class BrowserActivity extends BaseTabActivity implements
         Tab tab = getTabModelSelector().getCurrentTab();
         if (tab!= null) {
             tab.reload();
+        }
+    }
+
+    @ReceivesEvent(CloseTabEvent.class)
+    public void onCloseTab(CloseTabEvent closeTabEvent) {
+        Tab tab = getTabModelSelector().getTabById(closeTabEvent.getTabId());
+        if (tab != null) {
+            getTabModelSelector().closeTab(tab);
         }
     }
 

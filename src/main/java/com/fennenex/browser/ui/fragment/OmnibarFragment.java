@@ -110,14 +110,19 @@ public class OmnibarFragment extends Fragment implements EventReceiver {
             public void onFocusChange(View v, boolean hasFocus) {
                 isDirty = true;
                 // The suggestions page takes the tab while the address bar has focus; losing the
-                // focus takes the tab back to the page before it.
+                // focus takes the tab back to the page before it, and then the bar shows its URL.
                 if (hasFocus && (currentTab == null
                         || !NativePageUtils.SUGGESTIONS_URL.equals(currentTab.getUrl()))) {
                     OttoBus.getInstance().post(new LaunchURLEvent(getActivity(), NativePageUtils.SUGGESTIONS_URL));
                 }
                 OttoBus.getInstance().post(new SearchViewFocusEvent(hasFocus));
                 if (!hasFocus) {
-                    showUrl(currentTab);
+                    handler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            showUrl(currentTab);
+                        }
+                    });
                 }
             }
         });

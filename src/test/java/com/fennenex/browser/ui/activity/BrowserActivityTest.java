@@ -13,6 +13,7 @@ import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.text.InputType;
@@ -27,6 +28,7 @@ import com.fennenex.browser.analytics.AnalyticsService;
 import com.fennenex.browser.bus.OttoBus;
 import com.fennenex.browser.bus.event.ChangeUserAgentEvent$Type;
 import com.fennenex.browser.bus.event.ChangeUserAgentEvent;
+import com.fennenex.browser.bus.event.CloseTabEvent;
 import com.fennenex.browser.bus.event.CreateTabEvent;
 import com.fennenex.browser.config.ConfigService;
 import com.fennenex.browser.search.history.HistoryManager;
@@ -48,7 +50,9 @@ import java.util.List;
 
 import org.chromium.chrome.browser.tab.EmptyTabObserver;
 import org.chromium.chrome.browser.tab.Tab;
+import org.chromium.chrome.browser.tab.TabWebContentsDelegateAndroid;
 import org.chromium.chrome.browser.tabmodel.TabModel;
+import org.chromium.content.browser.webcontents.WebContentsImpl;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -178,6 +182,55 @@ public class BrowserActivityTest {
         type(browser, "example.org");
         assertEquals("http://example.org", current(browser).getUrl());
         assertEquals(1, browser.getTabModelSelector().getTotalTabCount());
+    }
+
+    /**
+     * Leaving the address bar without Go, or submitting only blanks, shows the tab's URL again.
+     */
+    @Test
+    public void leavingTheAddressBarShowsTheTabsUrlAgain() throws Exception {
+        BrowserActivity browser = start().get();
+        type(browser, "http://example.org/");
+
+        addressBar(browser).requestFocus();
+        settle();
+        addressBar(browser).setText("exa");
+        settle();
+        addressBar(browser).clearFocus();
+        settle();
+        assertEquals("http://example.org/", current(browser).getUrl());
+        assertEquals("http://example.org/", addressBar(browser).getText().toString());
+
+        type(browser, "   ");
+        addressBar(browser).clearFocus();
+        settle();
+        assertEquals("http://example.org/", addressBar(browser).getText().toString());
+    }
+
+    /**
+     * A page's popup window (disposition 6) opens in a tab of its own; a CloseTabEvent, as posted
+     * when an external app takes a tab over, closes the tab it names.
+     */
+    @Test
+    public void aPopupOpensInANewTabAndACloseTabEventClosesIt() throws Exception {
+        BrowserActivity browser = start().get();
+        Tab opener = current(browser);
+        Field field = Tab.class.getDeclaredField("mWebContentsDelegate");
+        field.setAccessible(true);
+        TabWebContentsDelegateAndroid delegate = (TabWebContentsDelegateAndroid) field.get(opener);
+        WebContentsImpl popup = new WebContentsImpl(browser);
+
+        delegate.webContentsCreated(opener.getWebContents(), 0, "", "http://popup.example/", popup);
+        assertTrue(delegate.addNewContents(opener.getWebContents(), popup, 6, new Rect(), true));
+        settle();
+        assertEquals(2, browser.getTabModelSelector().getTotalTabCount());
+        Tab popupTab = browser.getTabModelSelector().getModel(false).getTabAt(1);
+        assertEquals(popup, popupTab.getWebContents());
+
+        OttoBus.getInstance().post(new CloseTabEvent(popupTab.getId()));
+        settle();
+        assertEquals(1, browser.getTabModelSelector().getTotalTabCount());
+        assertEquals(opener, current(browser));
     }
 
     /** A VIEW intent's URL opens in a tab of its own. */

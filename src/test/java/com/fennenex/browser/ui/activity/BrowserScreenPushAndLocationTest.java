@@ -16,14 +16,21 @@ import android.os.Looper;
 import com.fennenex.browser.Singletons;
 import com.fennenex.browser.analytics.AnalyticsManager;
 import com.fennenex.browser.bus.OttoBus;
+import com.fennenex.browser.features.geobridge.JavascriptGeobridge;
 import com.fennenex.browser.permissions.PermissionManager;
+import com.fennenex.browser.tab.javascript.JavascriptRegistry;
 import com.fennenex.browser.utils.LocationUpdateUtil;
 import com.fennenex.genactiv.browser.ui.activity.BrowserActivity;
 import com.onesignal.OneSignal;
 
 import java.lang.reflect.Field;
+import java.util.Iterator;
 import java.util.List;
 
+import org.chromium.chrome.browser.tab.Tab;
+import org.chromium.content.browser.webcontents.WebContentsImpl;
+import org.chromium.content_public.browser.LoadUrlParams;
+import org.chromium.ui.base.PageTransition;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -31,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLocationManager;
@@ -109,5 +117,37 @@ public class BrowserScreenPushAndLocationTest {
         idle();
         assertTrue(locations.getLocationUpdateListeners().isEmpty());
         assertEquals(9.25, LocationUpdateUtil.getInstance(activity).getLocation().getLongitude(), 0);
+    }
+
+    /**
+     * Each test's application registers its geobridge in a registry that outlives it: only the
+     * one of this test's application stays.
+     */
+    private static void keepThisApplicationsJavascriptHandlers() throws Exception {
+        Field handlers = JavascriptRegistry.class.getDeclaredField("handlers");
+        handlers.setAccessible(true);
+        Field context = JavascriptGeobridge.class.getDeclaredField("context");
+        context.setAccessible(true);
+        for (Iterator<?> i = ((List<?>) handlers.get(null)).iterator(); i.hasNext(); ) {
+            if (context.get(i.next()) != RuntimeEnvironment.getApplication()) i.remove();
+        }
+    }
+
+    @Test
+    public void aPartnerPageIsToldTheLastLocationAndOtherHostsNothing() throws Exception {
+        keepThisApplicationsJavascriptHandlers();
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(48.5);
+        fix.setLongitude(9.25);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf(screen.get().getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        Tab tab = screen.get().getTabModelSelector().getCurrentTab();
+
+        tab.loadUrl(new LoadUrlParams("https://shop.vendor.example/deals", PageTransition.TYPED));
+        idle();
+        assertEquals(List.of("javascript:setLocation(48.5,9.25)"), ((WebContentsImpl) tab.getWebContents()).getEvaluatedScripts());
+        tab.loadUrl(new LoadUrlParams("https://www.example.com/shop.vendor.example", PageTransition.TYPED));
+        idle();
+        assertEquals(1, ((WebContentsImpl) tab.getWebContents()).getEvaluatedScripts().size());
     }
 }
