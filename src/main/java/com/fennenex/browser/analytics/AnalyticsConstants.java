@@ -68,6 +68,7 @@ public class AnalyticsConstants {
         EVENT_FOLDER_PRESSED("bookmarks_folder_selected", GROUP_BOOKMARKS),
         EVENT_DROPDOWN_FOLDER_PRESSED("bookmarks_dropdown_selected", GROUP_BOOKMARKS),
         EVENT_SAVE_FOLDER_PRESSED("bookmarks_save_selected", GROUP_BOOKMARKS),
+        EVENT_SAVE_FOLDER_CANCEL_PRESSED("bookmarks_cancel_selected", GROUP_BOOKMARKS),
         EVENT_EDIT_DELETE_FOLDER_DIALOG_SHOWN("bookmarks_edit_delete_dialog_shown", GROUP_BOOKMARKS),
         EVENT_DIALOG_DELETE_PRESSED("bookmarks_dialog_delete_selected", GROUP_BOOKMARKS),
         EVENT_DIALOG_EDIT_PRESSED("bookmarks_dialog_edit_selected", GROUP_BOOKMARKS),

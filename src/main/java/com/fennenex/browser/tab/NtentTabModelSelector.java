@@ -25,6 +25,8 @@ import org.chromium.chrome.browser.tabmodel.TabPersistentStore;
 import org.chromium.content_public.browser.LoadUrlParams;
 import org.chromium.ui.base.WindowAndroid;
 
+import com.fennenex.browser.analytics.AnalyticsConstants;
+import com.fennenex.browser.analytics.AnalyticsManager;
 import com.fennenex.browser.bus.OttoBus;
 import com.fennenex.browser.bus.event.TabDestroyedEvent;
 import com.fennenex.browser.bus.event.TabSelectedEvent;
@@ -155,11 +157,12 @@ public class NtentTabModelSelector extends TabModelSelectorBase implements TabMo
 
             @Override
             public void onPageLoadFinished(Tab tab) {
-                // A finished web page outside incognito is recorded for the history screen and the
-                // quick-nav grid.
+                // A finished web page outside incognito is recorded for the history screen, the
+                // quick-nav grid and analytics.
                 if (!tab.isIncognito() && !tab.isNativePage()) {
                     HistoryManager.getInstance(context).addSearchHistoryToDb(tab.getUrl(), tab.getTitle());
                     HistoryManager.getInstance(context).addQuickNavEntry(tab.getTitle(), tab.getUrl());
+                    AnalyticsManager.getInstance(context).addEvent(AnalyticsConstants.Analytics.EVENT_URL_LOADED);
                 }
             }
 

@@ -88,7 +88,7 @@ public class AddEditFolderActivity extends BaseActivity implements FolderFragmen
 		View.OnClickListener cancel = new View.OnClickListener() {
 			public void onClick(View view) {
 				final AnalyticsManager analyticsManager = AnalyticsManager.getInstance(AddEditFolderActivity.this);
-				analyticsManager.addEvent(AnalyticsConstants.Analytics.EVENT_ADDTO_BOOKMARKS_CANCEL_PRESSED);
+				analyticsManager.addEvent(AnalyticsConstants.Analytics.EVENT_SAVE_FOLDER_CANCEL_PRESSED);
 				finish();
 			}
 		};

@@ -780,6 +780,7 @@ public class BrowserActivity extends BaseTabActivity implements
             @Override
             public void idsAvailable(String userId, String registrationId) {
                 Log.d("debug", "ONESIGNAL Test app User ID:" + userId);
+                SettingsManager.getInstance().getSetting(SettingDefinition.ONE_SIGNAL_PLAYER_ID).set(userId);
             }
         });
     }

@@ -133,6 +133,10 @@ public class BookmarkFragment extends Fragment implements SavedListener {
 			@Override
 			public void onReceive(Bookmark bookmark) {
 				editedBookmark = bookmark;
+				// A page bookmarked before keeps the name it was saved under.
+				if (bookmark != null) {
+					bookmarkNameEditText.setText(bookmark.getName());
+				}
 				int folderId = bookmark != null ? bookmark.getFolderId()
 						: (int) BookmarkManager.getInstance(getActivity()).getLastSavedFolderId();
 				FolderManager.getInstance(getActivity()).getFolderFromFolderId(folderId, new ThreadUtils.ReceiveListener<Folder>() {

@@ -133,7 +133,7 @@ public class BookmarkScreensTest {
     }
 
     @Test
-    public void editingABookmarkFromTheDialogRenamesIt() throws Exception {
+    public void editingABookmarkFromTheDialogRenamesItAndBookmarkingThePageAgainShowsThatName() throws Exception {
         saveBookmark("http://old.example/", "Old name", 1);
         BookmarksActivity screen = bookmarksScreen();
         tap(screen, "Old name", true);
@@ -150,6 +150,8 @@ public class BookmarkScreensTest {
         BackgroundWork.settle();
 
         assertEquals(List.of("New name"), rows(bookmarksScreen()));
+        Activity again = addScreen("http://old.example/", "Page title", null);
+        assertEquals("New name", ((EditText) again.findViewById(R.id.bookmarkNameEditText)).getText().toString());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.fennenex.browser.ui.activity;
 
+import com.fennenex.browser.Await;
 import com.fennenex.browser.Launches;
 
 import static org.junit.Assert.assertEquals;
@@ -8,16 +9,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.AlarmManager;
 import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 
 import com.fennenex.browser.Singletons;
+import com.fennenex.browser.analytics.AnalyticsEvent;
 import com.fennenex.browser.analytics.AnalyticsManager;
+import com.fennenex.browser.analytics.AnalyticsService;
 import com.fennenex.browser.bus.OttoBus;
 import com.fennenex.browser.features.geobridge.JavascriptGeobridge;
 import com.fennenex.browser.permissions.PermissionManager;
+import com.fennenex.browser.settings.SettingDefinition;
+import com.fennenex.browser.settings.SettingsManager;
 import com.fennenex.browser.tab.javascript.JavascriptRegistry;
 import com.fennenex.browser.utils.LocationUpdateUtil;
 import com.fennenex.genactiv.browser.ui.activity.BrowserActivity;
@@ -41,7 +47,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLocationManager;
+
+import servers.ReplacementServer;
 
 /** The browser screen's push and location parts, from its own start, resume and pause. */
 @RunWith(RobolectricTestRunner.class)
@@ -85,6 +94,32 @@ public class BrowserScreenPushAndLocationTest {
         idle();
         assertEquals(List.of("http://news.example.com/today"), launches.urls);
         assertEquals("http://news.example.com/today", screen.get().getTabModelSelector().getCurrentTab().getUrl());
+    }
+
+    /** The analytics upload that the screen's alarm starts carries the push player id and the loaded page. */
+    @Test
+    public void theAlarmsUploadCarriesThePushPlayerIdAndALoadedPage() throws Exception {
+        try (ReplacementServer collector = new ReplacementServer(null)) {
+            SettingsManager.getInstance().getSetting(SettingDefinition.END_POINT_ANALYTICS).set(collector.getBaseUrl() + "/analytics");
+            final String[] playerId = new String[1];
+            OneSignal.idsAvailable((userId, registrationId) -> playerId[0] = userId);
+            Tab tab = screen.get().getTabModelSelector().getCurrentTab();
+            tab.loadUrl(new LoadUrlParams("http://www.example.com/", PageTransition.TYPED));
+            idle();
+            AnalyticsManager manager = AnalyticsManager.getInstance(screen.get());
+            Await.until(() -> manager.getAllEventsFromDb().stream()
+                    .anyMatch(event -> "web_page_url_loaded".equals(((AnalyticsEvent) event).getEventName())));
+
+            for (ShadowAlarmManager.ScheduledAlarm alarm : shadowOf(screen.get().getSystemService(AlarmManager.class)).getScheduledAlarms()) {
+                if (AnalyticsService.class.getName().equals(shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName())) {
+                    Robolectric.buildService(AnalyticsService.class, shadowOf(alarm.operation).getSavedIntent()).create().startCommand(0, 1);
+                }
+            }
+            Await.until(() -> !collector.getBatches().isEmpty());
+            JSONObject batch = collector.getBatches().get(0);
+            assertEquals(playerId[0], batch.getString("onesignalPlayerId"));
+            assertTrue(batch.getJSONArray("userActions").toString().contains("\"web_page_url_loaded\""));
+        }
     }
 
     @Test

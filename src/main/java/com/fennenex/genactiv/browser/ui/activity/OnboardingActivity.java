@@ -146,7 +146,7 @@ public class OnboardingActivity extends com.fennenex.browser.ui.activity.Onboard
             spannableString.setSpan(new BulletSpan(this, 20, false), 0, segment.length(), 0);
             allowLocation.setText(spannableString);
         } else {
-            ((ViewGroup)inflate).removeView(allowLocation);
+            ((ViewGroup) allowLocation.getParent()).removeView(allowLocation);
         }
 
         buttonNext.setOnClickListener(new View.OnClickListener() {
