@@ -37,6 +37,7 @@ public class AnalyticsServiceTest {
             assertEquals(RuntimeEnvironment.getApplication().getPackageName(), batch.getString("packageName"));
             JSONObject action = batch.getJSONArray("userActions").getJSONObject(0);
             assertEquals("overflow_request_selected", action.getString("ActionName"));
+            assertEquals("GeneralUI", action.getString("ActionGroupName"));
             assertEquals("desktop", action.getJSONObject("ActionProperties").getString("request_type"));
             Await.until(() -> !manager.hasEventsToSend());
             assertFalse(manager.hasEventsToSend());

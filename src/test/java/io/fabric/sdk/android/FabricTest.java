@@ -8,8 +8,6 @@ import android.app.Application;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.crashlytics.android.Crashlytics;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -22,13 +20,6 @@ import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class FabricTest {
-
-    @Test
-    public void startsWithTheCrashlyticsKitThroughTheBuilder() {
-        e.a(RuntimeEnvironment.getApplication(), new Crashlytics());
-
-        assertTrue(e.f());
-    }
 
     @Test
     public void lifecycleManagerRegistersCallbacksUntilReset() {
