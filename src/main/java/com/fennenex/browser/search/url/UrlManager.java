@@ -64,7 +64,7 @@ public class UrlManager {
      * (NativePageUtils.NEW_TAB_URL).
      */
     public static String getBalanceUrl() {
-        return "ntent://quick-start";
+        return NativePageUtils.NEW_TAB_URL;
     }
 
     /**
