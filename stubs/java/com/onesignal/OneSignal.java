@@ -58,8 +58,6 @@ public class OneSignal {
     private static SharedPreferences prefs;
     private static NotificationOpenedHandler notificationOpenedHandler;
     private static final List<IdsAvailableHandler> idsHandlers = new ArrayList<>();
-    private static boolean notificationsWhenActive;
-    private static boolean inAppAlertNotification = true;
 
     public static Builder startInit(Context context) {
         return new Builder(context);
@@ -77,14 +75,12 @@ public class OneSignal {
         idsHandlers.clear();
     }
 
-    /** Kept only: this stand-in shows no notification, in front of the app or otherwise. */
+    /** Does nothing: this stand-in shows no notification, in front of the app or otherwise. */
     public static void enableNotificationsWhenActive(boolean enable) {
-        notificationsWhenActive = enable;
     }
 
-    /** Kept only: this stand-in shows no notification, in front of the app or otherwise. */
+    /** Does nothing: this stand-in shows no notification, in front of the app or otherwise. */
     public static void enableInAppAlertNotification(boolean enable) {
-        inAppAlertNotification = enable;
     }
 
     public static void sendTag(String key, String value) {

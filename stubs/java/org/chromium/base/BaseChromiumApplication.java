@@ -5,21 +5,15 @@ package org.chromium.base;
 
 import android.app.Application;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class BaseChromiumApplication extends Application {
 
     public interface WindowFocusChangedListener {
     }
 
-    private final List<WindowFocusChangedListener> windowFocusListeners = new ArrayList<>();
-
+    /** No window focus change is reported here, so no listener is kept. */
     public void registerWindowFocusChangedListener(WindowFocusChangedListener listener) {
-        windowFocusListeners.add(listener);
     }
 
     public void unregisterWindowFocusChangedListener(WindowFocusChangedListener listener) {
-        windowFocusListeners.remove(listener);
     }
 }

@@ -12,7 +12,6 @@ import java.util.List;
 public class ObserverList<E> implements Iterable<E> {
 
     public interface RewindableIterator<E> extends Iterator<E> {
-        void rewind();
     }
 
     private final List<E> observers = new ArrayList<>();
@@ -35,11 +34,6 @@ public class ObserverList<E> implements Iterable<E> {
         final List<E> snapshot = new ArrayList<>(observers);
         return new RewindableIterator<E>() {
             private int index;
-
-            @Override
-            public void rewind() {
-                index = 0;
-            }
 
             @Override
             public boolean hasNext() {

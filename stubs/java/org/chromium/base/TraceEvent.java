@@ -5,15 +5,10 @@ package org.chromium.base;
 
 public class TraceEvent {
 
-    private static boolean enabled;
-    private static boolean aTraceEnabled;
-
     public static void setEnabled(boolean enabled) {
-        TraceEvent.enabled = enabled;
     }
 
     public static void setATraceEnabled(boolean enabled) {
-        aTraceEnabled = enabled;
     }
 
     public static void instant(String name) {

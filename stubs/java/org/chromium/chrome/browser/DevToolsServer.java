@@ -9,14 +9,9 @@ public class DevToolsServer {
         ALLOW_DEBUG_PERMISSION
     }
 
-    private final String socketNamePrefix;
-    private boolean enabled;
-
     public DevToolsServer(String socketNamePrefix) {
-        this.socketNamePrefix = socketNamePrefix;
     }
 
     public void setRemoteDebuggingEnabled(boolean enabled, Security security) {
-        this.enabled = enabled;
     }
 }

@@ -1,13 +1,13 @@
 /*
  * Stand-in for the browser engine (org.chromium), which is not available: the Java side of a
  * page's view. Nothing is drawn or scrolled; it holds the page's web contents, the objects exposed
- * to page script and the delegates and listeners the app gives it.
+ * to page script, the download delegate and the top controls' height. The client and gesture
+ * listeners it is given hear nothing and are not kept.
  */
 package org.chromium.content.browser;
 
 import android.content.Context;
 
-import org.chromium.base.ObserverList;
 import org.chromium.chrome.browser.download.ChromeDownloadDelegate;
 import org.chromium.content_public.browser.GestureStateListener;
 import org.chromium.content_public.browser.WebContents;
@@ -20,12 +20,9 @@ public class ContentViewCore {
     private final Context context;
     private final WebContents webContents;
     private final Map<String, Object> javascriptInterfaces = new HashMap<>();
-    private final ObserverList<GestureStateListener> gestureStateListeners = new ObserverList<>();
-    private ContentViewClient contentViewClient = new ContentViewClient();
     private ChromeDownloadDelegate downloadDelegate;
     private int topControlsHeightPix;
     private boolean topControlsShrinkBlinkSize;
-    private boolean doubleTapSupported = true;
 
     public ContentViewCore(Context context, WebContents webContents) {
         this.context = context;
@@ -79,14 +76,11 @@ public class ContentViewCore {
     }
 
     public void setContentViewClient(ContentViewClient client) {
-        contentViewClient = client;
     }
 
     public void addGestureStateListener(GestureStateListener listener) {
-        gestureStateListeners.addObserver(listener);
     }
 
     public void updateDoubleTapSupport(boolean supportsDoubleTap) {
-        doubleTapSupported = supportsDoubleTap;
     }
 }

@@ -9,10 +9,7 @@ import android.view.View;
 
 public class ActivityWindowAndroid extends WindowAndroid {
 
-    private final Activity activity;
-
     public ActivityWindowAndroid(Activity activity) {
-        this.activity = activity;
     }
 
     /** The stand-in's window keeps no state across instances; a null bundle is accepted. */

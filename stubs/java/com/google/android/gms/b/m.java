@@ -1,7 +1,7 @@
 /*
  * Stand-in for Play Services' API call base (Play Services can't be had): a call of the API bound
- * to a client key, run by zza on the client connection; zzr takes its result and zzc makes a
- * failed call's result.
+ * to a client key, run by zza on the client connection; zzr is handed its result (kept nowhere) and zzc
+ * makes a failed call's result.
  */
 package com.google.android.gms.b;
 
@@ -15,8 +15,6 @@ import com.google.android.gms.common.api.c;
 
 public abstract class m extends PendingResult implements n {
 
-    private c result;
-
     protected m(Object clientKey, GoogleApiClient client) {
     }
 
@@ -26,6 +24,5 @@ public abstract class m extends PendingResult implements n {
 
     @Override
     public void zzr(Status result) {
-        this.result = result;
     }
 }

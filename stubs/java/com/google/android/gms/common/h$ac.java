@@ -6,10 +6,7 @@ package com.google.android.gms.common;
 
 abstract class h$ac {
 
-    private final byte[] a;
-
     h$ac(byte[] bytes) {
-        this.a = bytes;
     }
 
     protected abstract byte[] b();

@@ -5,9 +5,6 @@ package org.chromium.chrome.browser.autofill;
 
 public class PersonalDataManager {
 
-    private static boolean autofillEnabled;
-
     public static void setAutofillEnabled(boolean enabled) {
-        autofillEnabled = enabled;
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the browser engine (org.chromium), which is not available: a context-menu entry
- * with a title and an icon.
+ * with a title and an icon (only its id and title are kept).
  */
 package org.chromium.chrome.browser.contextmenu;
 
@@ -8,14 +8,10 @@ public class ContextMenuItemWithIcon implements ContextMenuItem {
 
     private final int id;
     private final String title;
-    private final boolean enabled;
-    private final int iconResId;
 
     public ContextMenuItemWithIcon(int id, String title, boolean enabled, int iconResId) {
         this.id = id;
         this.title = title;
-        this.enabled = enabled;
-        this.iconResId = iconResId;
     }
 
     @Override

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the browser engine (org.chromium), which is not available: the engine's download
- * handler for a tab. The stand-in downloads nothing; it keeps what it was made for.
+ * handler for a tab. The stand-in downloads nothing.
  */
 package org.chromium.chrome.browser.download;
 
@@ -12,13 +12,6 @@ import org.chromium.chrome.browser.tabmodel.TabModelSelector;
 
 public class ChromeDownloadDelegate implements ContextMenuItemDelegate {
 
-    private final Context context;
-    private final TabModelSelector tabModelSelector;
-    private final Tab tab;
-
     public ChromeDownloadDelegate(Context context, TabModelSelector tabModelSelector, Tab tab) {
-        this.context = context;
-        this.tabModelSelector = tabModelSelector;
-        this.tab = tab;
     }
 }

@@ -1,18 +1,14 @@
 /*
  * Stand-in for the browser engine (org.chromium), which is not available: the manager of the top
- * controls' position and of full-screen (overlay) video. It keeps the state it is given.
+ * controls' position and of full-screen (overlay) video. It keeps only whether overlay video is on.
  */
 package org.chromium.chrome.browser.fullscreen;
 
 public abstract class FullscreenManager {
 
     private boolean overlayVideoMode;
-    private boolean contentViewScrolling;
-    private float topControlsOffset;
-    private float topContentOffset;
 
     public void onContentViewScrollingStateChanged(boolean scrolling) {
-        contentViewScrolling = scrolling;
     }
 
     public boolean isOverlayVideoMode() {
@@ -24,7 +20,5 @@ public abstract class FullscreenManager {
     }
 
     public void setPositionsForTab(float topControlsOffset, float topContentOffset) {
-        this.topControlsOffset = topControlsOffset;
-        this.topContentOffset = topContentOffset;
     }
 }

@@ -52,7 +52,6 @@ public class Tab {
     private final ObserverList<TabObserver> mObservers = new ObserverList<>();
     private TabState mFrozenState;
     private TabDelegateFactory mDelegateFactory;
-    private TabWebContentsDelegateAndroid mWebContentsDelegate;
     private InterceptNavigationDelegateImpl mInterceptNavigationDelegate;
     private TabRedirectHandler mTabRedirectHandler;
     private InfoBarContainer mInfoBarContainer;
@@ -64,7 +63,6 @@ public class Tab {
     private boolean mIsClosing;
     private boolean mNeedsReload;
     private boolean mIsShowingSadTab;
-    private String mUserAgent;
     private boolean mUseDesktopUserAgent;
 
     /** Calls nothing a subclass overrides: a restored state is loaded later, by loadIfNecessary. */
@@ -82,7 +80,7 @@ public class Tab {
         mDelegateFactory = delegateFactory;
         mIsHidden = initiallyHidden;
         mInfoBarContainer = new InfoBarContainer(mContext);
-        mWebContentsDelegate = delegateFactory.createWebContentsDelegate(this, null);
+        delegateFactory.createWebContentsDelegate(this, null);
         setContentViewCore(new ContentViewCore(mContext,
                 webContents != null ? webContents : new WebContentsImpl(mContext)));
         mIsInitialized = true;
@@ -319,7 +317,6 @@ public class Tab {
     }
 
     protected void setUserAgent(String userAgent) {
-        mUserAgent = userAgent;
     }
 
     /** A change reloads the page when asked to, so that it is fetched as the other kind of site. */

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the browser engine (org.chromium), which is not available: what a tab's web
  * contents ask of the browser (new windows, focus, keys, closing). The stand-in's pages open no
- * windows and send no keys, so the base answers with the tab alone.
+ * windows and send no keys, so the base does nothing.
  */
 package org.chromium.chrome.browser.tab;
 
@@ -14,10 +14,7 @@ import org.chromium.content_public.browser.WebContents;
 
 public class TabWebContentsDelegateAndroid {
 
-    private final Tab tab;
-
     public TabWebContentsDelegateAndroid(Tab tab, ChromeActivity activity) {
-        this.tab = tab;
     }
 
     public void activateContents() {

@@ -24,8 +24,6 @@ public interface TabModel extends TabList {
         FROM_USER
     }
 
-    boolean isIncognito();
-
     int indexOf(Tab tab);
 
     void addTab(Tab tab, int index, TabLaunchType type);

@@ -43,11 +43,6 @@ public class TabModelImpl implements TabModel {
     }
 
     @Override
-    public boolean isIncognito() {
-        return mIncognito;
-    }
-
-    @Override
     public int index() {
         return mIndex;
     }

@@ -6,10 +6,7 @@ package org.chromium.chrome.browser.tabmodel;
 
 public class TabModelOrderController {
 
-    private final TabModelSelector selector;
-
     public TabModelOrderController(TabModelSelector selector) {
-        this.selector = selector;
     }
 
     public boolean willOpenInForeground(TabModel.TabLaunchType type, boolean isNewTabIncognito) {

@@ -43,7 +43,5 @@ public interface TabModelSelector {
 
     void addObserver(TabModelSelectorObserver observer);
 
-    void removeObserver(TabModelSelectorObserver observer);
-
     void destroy();
 }

@@ -15,14 +15,10 @@ public class LayoutTab {
     private float originalContentHeight;
     private float maxContentWidth;
     private float maxContentHeight;
-    private boolean showCompositedView;
-    private boolean isNewlyCreated;
     private boolean showToolbar;
     private boolean initFromHostCalled;
     private int backgroundColor = Color.WHITE;
-    private boolean shouldStall;
     private boolean canUseLiveTexture = true;
-    private int toolbarBackgroundColor = Color.WHITE;
     private int textBoxBackgroundColor = Color.WHITE;
     private float textBoxAlpha = 1f;
 
@@ -39,16 +35,12 @@ public class LayoutTab {
         this.originalContentHeight = maxContentHeight;
         this.maxContentWidth = maxContentWidth;
         this.maxContentHeight = maxContentHeight;
-        this.showCompositedView = showCompositedView;
-        this.isNewlyCreated = isNewlyCreated;
     }
 
     public void initFromHost(int backgroundColor, boolean shouldStall, boolean canUseLiveTexture,
             int toolbarBackgroundColor, int textBoxBackgroundColor, float textBoxAlpha) {
         this.backgroundColor = backgroundColor;
-        this.shouldStall = shouldStall;
         this.canUseLiveTexture = canUseLiveTexture;
-        this.toolbarBackgroundColor = toolbarBackgroundColor;
         this.textBoxBackgroundColor = textBoxBackgroundColor;
         this.textBoxAlpha = textBoxAlpha;
         this.initFromHostCalled = true;
