@@ -30,7 +30,6 @@ import org.chromium.content.browser.webcontents.WebContentsImpl;
 import org.chromium.content_public.browser.LoadUrlParams;
 import org.chromium.content_public.browser.WebContents;
 import org.chromium.content_public.browser.WebContentsObserver;
-import org.chromium.ui.base.PageTransition;
 import org.chromium.ui.base.WindowAndroid;
 
 import java.util.ArrayList;
@@ -52,7 +51,6 @@ public class Tab {
     private final ObserverList<TabObserver> mObservers = new ObserverList<>();
     private TabState mFrozenState;
     private TabDelegateFactory mDelegateFactory;
-    private TabWebContentsDelegateAndroid mWebContentsDelegate;
     private InterceptNavigationDelegateImpl mInterceptNavigationDelegate;
     private TabRedirectHandler mTabRedirectHandler;
     private InfoBarContainer mInfoBarContainer;
@@ -64,7 +62,6 @@ public class Tab {
     private boolean mIsClosing;
     private boolean mNeedsReload;
     private boolean mIsShowingSadTab;
-    private String mUserAgent;
     private boolean mUseDesktopUserAgent;
 
     /** Calls nothing a subclass overrides: a restored state is loaded later, by loadIfNecessary. */
@@ -82,7 +79,7 @@ public class Tab {
         mDelegateFactory = delegateFactory;
         mIsHidden = initiallyHidden;
         mInfoBarContainer = new InfoBarContainer(mContext);
-        mWebContentsDelegate = delegateFactory.createWebContentsDelegate(this, null);
+        delegateFactory.createWebContentsDelegate(this, null);
         setContentViewCore(new ContentViewCore(mContext,
                 webContents != null ? webContents : new WebContentsImpl(mContext)));
         mIsInitialized = true;
@@ -319,7 +316,6 @@ public class Tab {
     }
 
     protected void setUserAgent(String userAgent) {
-        mUserAgent = userAgent;
     }
 
     /** A change reloads the page when asked to, so that it is fetched as the other kind of site. */
