@@ -51,6 +51,7 @@ public class Tab {
     private final ObserverList<TabObserver> mObservers = new ObserverList<>();
     private TabState mFrozenState;
     private TabDelegateFactory mDelegateFactory;
+    private TabWebContentsDelegateAndroid mWebContentsDelegate;
     private InterceptNavigationDelegateImpl mInterceptNavigationDelegate;
     private TabRedirectHandler mTabRedirectHandler;
     private InfoBarContainer mInfoBarContainer;
@@ -79,7 +80,7 @@ public class Tab {
         mDelegateFactory = delegateFactory;
         mIsHidden = initiallyHidden;
         mInfoBarContainer = new InfoBarContainer(mContext);
-        delegateFactory.createWebContentsDelegate(this, null);
+        mWebContentsDelegate = delegateFactory.createWebContentsDelegate(this, null);
         setContentViewCore(new ContentViewCore(mContext,
                 webContents != null ? webContents : new WebContentsImpl(mContext)));
         mIsInitialized = true;
