@@ -80,6 +80,15 @@ public class BrowserScreenPushAndLocationTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** A GPS fix of now at 48.5, 9.25. */
+    private static Location gpsFix() {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(48.5);
+        fix.setLongitude(9.25);
+        fix.setTime(System.currentTimeMillis());
+        return fix;
+    }
+
     @Test
     public void onResumeThePushServiceIsTaggedAndAnOpenedNotificationWithAUriLaunchesIt() throws Exception {
         final JSONObject[] tags = new JSONObject[1];
@@ -144,11 +153,7 @@ public class BrowserScreenPushAndLocationTest {
         idle();
         assertSame(asked, shadowOf(activity).getLastRequestedPermission());
         assertEquals(1, locations.getLocationUpdateListeners(LocationManager.GPS_PROVIDER).size());
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(48.5);
-        fix.setLongitude(9.25);
-        fix.setTime(System.currentTimeMillis());
-        locations.simulateLocation(fix);
+        locations.simulateLocation(gpsFix());
         idle();
         assertTrue(locations.getLocationUpdateListeners().isEmpty());
         assertEquals(9.25, LocationUpdateUtil.getInstance(activity).getLocation().getLongitude(), 0);
@@ -171,11 +176,7 @@ public class BrowserScreenPushAndLocationTest {
     @Test
     public void aPartnerPageIsToldTheLastLocationAndOtherHostsNothing() throws Exception {
         keepThisApplicationsJavascriptHandlers();
-        Location fix = new Location(LocationManager.GPS_PROVIDER);
-        fix.setLatitude(48.5);
-        fix.setLongitude(9.25);
-        fix.setTime(System.currentTimeMillis());
-        shadowOf(screen.get().getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        shadowOf(screen.get().getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, gpsFix());
         Tab tab = screen.get().getTabModelSelector().getCurrentTab();
 
         tab.loadUrl(new LoadUrlParams("https://shop.vendor.example/deals", PageTransition.TYPED));
