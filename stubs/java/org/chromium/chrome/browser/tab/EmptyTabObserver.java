@@ -25,6 +25,10 @@ public class EmptyTabObserver implements TabObserver {
     }
 
     @Override
+    public void onContentChanged(Tab tab) {
+    }
+
+    @Override
     public void onPageLoadStarted(Tab tab, String url) {
     }
 

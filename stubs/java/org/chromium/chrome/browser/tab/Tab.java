@@ -2,7 +2,7 @@
  * Stand-in for the browser engine (org.chromium), which is not available: the engine's browser
  * tab. It holds a page's web contents (a plain back/forward list, see WebContentsImpl), shows a
  * native page in place of a page when maybeShowNativePage says so, and tells its observers about
- * loads, crashes, showing, hiding and its end. No page is fetched or rendered.
+ * loads, crashes, showing, hiding, a change of its view and its end. No page is fetched or rendered.
  */
 package org.chromium.chrome.browser.tab;
 
@@ -12,6 +12,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.util.Pair;
 import android.view.ContextMenu;
+import android.view.View;
 
 import org.chromium.base.ObserverList;
 import org.chromium.chrome.browser.NativePage;
@@ -122,6 +123,7 @@ public class Tab {
         NativePage previous = mNativePage;
         mNativePage = nativePage;
         if (previous != null) previous.destroy();
+        notifyContentChanged();
     }
 
     protected void showRenderedPage() {
@@ -129,6 +131,16 @@ public class Tab {
         NativePage previous = mNativePage;
         mNativePage = null;
         previous.destroy();
+        notifyContentChanged();
+    }
+
+    private void notifyContentChanged() {
+        for (TabObserver observer : mObservers) observer.onContentChanged(this);
+    }
+
+    /** The native page's view while one shows; no page is rendered, so there is none otherwise. */
+    public View getView() {
+        return mNativePage != null ? mNativePage.getView() : null;
     }
 
     public boolean isNativePage() {

@@ -15,6 +15,9 @@ public interface TabObserver {
 
     void onUrlUpdated(Tab tab);
 
+    /** The tab's view changed: a native page shows, or another one, or the rendered page again. */
+    void onContentChanged(Tab tab);
+
     void onPageLoadStarted(Tab tab, String url);
 
     void onPageLoadFinished(Tab tab);

@@ -18,6 +18,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.text.InputType;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -231,6 +232,30 @@ public class BrowserActivityTest {
         settle();
         assertEquals(1, browser.getTabModelSelector().getTotalTabCount());
         assertEquals(opener, current(browser));
+    }
+
+    /**
+     * The screen shows the tab's native page under the address bar: the quick-start grid of a new
+     * tab, nothing for a web page, the suggestions while the address bar keeps its focus and text.
+     */
+    @Test
+    public void theScreenShowsTheTabsNativePage() throws Exception {
+        BrowserActivity browser = start().get();
+        ViewGroup holder = browser.findViewById(R.id.compositor_view_holder);
+        browser.findViewById(R.id.bottomBarTabs).performClick();
+        settle();
+        browser.findViewById(R.id.bottomBarNewTabButton).performClick();
+        settle();
+        assertNotNull(holder.findViewById(R.id.quickStartContainer));
+
+        type(browser, "http://example.org/");
+        assertNull(holder.findViewById(R.id.quickStartContainer));
+
+        addressBar(browser).requestFocus();
+        settle();
+        assertNotNull(holder.findViewById(R.id.nativeSuggestionsContainer));
+        assertTrue(addressBar(browser).hasFocus());
+        assertEquals("http://example.org/", addressBar(browser).getText().toString());
     }
 
     /** A VIEW intent's URL opens in a tab of its own. */
