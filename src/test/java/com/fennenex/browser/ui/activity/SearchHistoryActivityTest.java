@@ -20,12 +20,17 @@ import android.widget.ListView;
 
 import com.fennenex.browser.R;
 import com.fennenex.browser.bus.OttoBus;
-import com.fennenex.browser.bus.event.UpdateSearchHistoryEvent;
 import com.fennenex.browser.search.history.HistoryManager;
 import com.fennenex.browser.search.url.UrlManager;
 import com.fennenex.browser.utils.DateFormatUtils;
+import com.fennenex.browser.utils.NtentThreadPool;
 
+import java.lang.reflect.Field;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -62,7 +67,7 @@ public class SearchHistoryActivityTest {
     }
 
     @Test
-    public void theTrashOfARowDeletesItAndTheTrashOfADayDeletesThatDay() {
+    public void theTrashOfARowDeletesItAndTheTrashOfADayDeletesThatDay() throws Exception {
         visit("http://old.example.com/", "Old page", 1, 10);
         visit("http://older.example.com/", "Older page", 1, 9);
         visit("http://late.example.com/", "Late page", 0, 9);
@@ -74,9 +79,24 @@ public class SearchHistoryActivityTest {
         trashOf(list, 3).performClick();
         assertEquals(List.of(today, "Late page", yesterday, "Older page"), shownRows(activity));
 
+        // The day's delete is held back on the pool until the tap's own rebuild of the list has run.
+        CountDownLatch gate = new CountDownLatch(1);
+        ExecutorService held = Executors.newSingleThreadExecutor();
+        held.execute(() -> {
+            try {
+                gate.await();
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        });
+        Field pool = NtentThreadPool.class.getDeclaredField("sNtentThreadPool");
+        pool.setAccessible(true);
+        pool.set(null, held);
         trashOf(list, 2).performClick();
-        settle();
-        OttoBus.getInstance().post(new UpdateSearchHistoryEvent());
+        gate.countDown();
+        held.shutdown();
+        assertTrue(held.awaitTermination(10, TimeUnit.SECONDS));
+        BackgroundWork.countPoolWork();
         settle();
         assertEquals(List.of(today, "Late page"), shownRows(activity));
         assertEquals(0, HistoryManager.getInstance(activity).getSearchHistoryByDay(at(1, 12).getTimeInMillis()).size());
