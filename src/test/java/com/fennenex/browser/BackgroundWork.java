@@ -7,6 +7,7 @@ import android.os.Looper;
 import com.fennenex.browser.utils.NtentThreadPool;
 
 import java.lang.reflect.Field;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -39,9 +40,14 @@ public final class BackgroundWork {
 
     /** Puts the counting pool in NtentThreadPool's place; call before the managers are made. */
     public static void countPoolWork() throws Exception {
-        Field pool = NtentThreadPool.class.getDeclaredField("sNtentThreadPool");
-        pool.setAccessible(true);
-        pool.set(null, POOL);
+        usePool(POOL);
+    }
+
+    /** Puts the given pool in NtentThreadPool's place. */
+    public static void usePool(ExecutorService pool) throws Exception {
+        Field field = NtentThreadPool.class.getDeclaredField("sNtentThreadPool");
+        field.setAccessible(true);
+        field.set(null, pool);
     }
 
     /** Waits until the pool is idle and the main looper has run what it posted. */

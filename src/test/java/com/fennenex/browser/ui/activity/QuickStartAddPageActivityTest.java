@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import com.fennenex.browser.BackgroundWork;
 import com.fennenex.browser.R;
 import com.fennenex.browser.analytics.AnalyticsManager;
 import com.fennenex.browser.bus.OttoBus;
@@ -48,20 +49,14 @@ public class QuickStartAddPageActivityTest {
     @Before
     public void runPoolWorkInOrder() throws Exception {
         appPool = NtentThreadPool.getInstance();
-        setPool(Executors.newSingleThreadExecutor());
-    }
-
-    private static void setPool(ExecutorService pool) throws Exception {
-        Field field = NtentThreadPool.class.getDeclaredField("sNtentThreadPool");
-        field.setAccessible(true);
-        field.set(null, pool);
+        BackgroundWork.usePool(Executors.newSingleThreadExecutor());
     }
 
     /** The managers are process-wide singletons that keep the first test's context. */
     @After
     public void dropSingletons() throws Exception {
         NtentThreadPool.getInstance().shutdown();
-        setPool(appPool);
+        BackgroundWork.usePool(appPool);
         for (Class<?> type : new Class<?>[] { OttoBus.class, QuickStartManager.class, IconManager.class,
                 HistoryManager.class, AnalyticsManager.class }) {
             for (Field field : type.getDeclaredFields()) {

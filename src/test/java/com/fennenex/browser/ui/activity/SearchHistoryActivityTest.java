@@ -23,9 +23,7 @@ import com.fennenex.browser.bus.OttoBus;
 import com.fennenex.browser.search.history.HistoryManager;
 import com.fennenex.browser.search.url.UrlManager;
 import com.fennenex.browser.utils.DateFormatUtils;
-import com.fennenex.browser.utils.NtentThreadPool;
 
-import java.lang.reflect.Field;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
@@ -89,9 +87,7 @@ public class SearchHistoryActivityTest {
                 throw new AssertionError(e);
             }
         });
-        Field pool = NtentThreadPool.class.getDeclaredField("sNtentThreadPool");
-        pool.setAccessible(true);
-        pool.set(null, held);
+        BackgroundWork.usePool(held);
         trashOf(list, 2).performClick();
         gate.countDown();
         held.shutdown();
