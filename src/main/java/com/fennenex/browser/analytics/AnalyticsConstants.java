@@ -93,7 +93,7 @@ public class AnalyticsConstants {
         NTENT_ADD_TO_BOOKMARKS_SCREEN_SHOWN("ntent_addto_bookmarks_screen_shown",GROUP_SCREENS),
         NTENT_ADD_EDIT_FOLDER_SCREEN_SHOWN("ntent_addto_folders_screen_shown",GROUP_SCREENS),
         NTENT_QUICKNAV_SHOWN("ntent_quicknav_shown", GROUP_SCREENS, "number_quicknav"),
-        NTENT_SUGGESTIONS_SHOWN("ntent_suggestions_list_shown", GROUP_SCREENS, GROUP_SCREENS, "number_suggestions"),
+        NTENT_SUGGESTIONS_SHOWN("ntent_suggestions_list_shown", GROUP_SCREENS, "number_suggestions"),
 
         EVENT_SHARE_APP_PRESSED("share_selected", GROUP_SHARE, "app"),
 
