@@ -70,7 +70,7 @@ final class SlideOffTouchListener implements OnTouchListener {
             final float alphaDx = Math.abs(x - this.xStartLocation) / this.viewWidth;
 
             //this gets the x location of the view again after it's been translated
-            float xtranslation = dx + view.getX();
+            float xtranslation = dx + view.getTranslationX();
             float currentAlpha = view.getAlpha();
 
             view.setTranslationX(xtranslation);
@@ -102,6 +102,8 @@ final class SlideOffTouchListener implements OnTouchListener {
                 moveToRightAnimator.start();
             }
             else {
+                this.velocityTracker.recycle();
+
                 final Animator set = AnimationFactory.createAnimateToPointAnimator(view, 0, 0);
                 set.start();
 
@@ -109,6 +111,12 @@ final class SlideOffTouchListener implements OnTouchListener {
                 view.setAlpha(1.0f);
             }
             
+            break;
+        case MotionEvent.ACTION_CANCEL:
+            if (this.velocityTracker != null) {
+                this.velocityTracker.recycle();
+                this.velocityTracker = null;
+            }
             break;
         default:
             break;
