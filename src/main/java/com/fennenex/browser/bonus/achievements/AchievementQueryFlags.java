@@ -113,6 +113,8 @@ public class AchievementQueryFlags {
 			selectionArgs.add(String.valueOf(0));
 		}
 
+		if (selection.length() > 0) selection = "(" + selection + ")";
+
 		//check for active achievements
 		if ((flagsValue & AchievementQueryFlags.INACTIVE) != AchievementQueryFlags.INACTIVE){
 			if (selection.length() > 0) {
