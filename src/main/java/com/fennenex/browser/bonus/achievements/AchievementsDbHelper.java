@@ -153,6 +153,7 @@ public class AchievementsDbHelper extends SQLiteOpenHelper {
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         db.execSQL("DROP TABLE IF EXISTS "+ACHIEVEMENTS_TABLE);
+        db.execSQL("DROP TABLE IF EXISTS "+ACTIONS_TABLE);
         onCreate(db);
     }
     
@@ -177,6 +178,7 @@ public class AchievementsDbHelper extends SQLiteOpenHelper {
     synchronized void insertOrUpdateAchievements(List achievements, String msisdn) {
         openDb();
         db.beginTransaction();
+        try {
         SQLiteStatement stmt = db.compileStatement(INSERT_OR_REPLACE_ACHIEVEMENTS);
         for (Object a : achievements) {
             Achievement achievement = (Achievement)a;
@@ -197,8 +199,10 @@ public class AchievementsDbHelper extends SQLiteOpenHelper {
             stmt.clearBindings();
         }
         db.setTransactionSuccessful();
-        db.endTransaction();
-        close();
+        } finally {
+            db.endTransaction();
+            close();
+        }
     }
     
     /**
@@ -237,8 +241,8 @@ public class AchievementsDbHelper extends SQLiteOpenHelper {
     }
     
     /**
-     * Groups rows that share an achievement_id, but only consecutive ones. The query has no ORDER
-     * BY, so rows for one achievement that are not adjacent become separate groups.
+     * Groups rows that share an achievement_id, but only consecutive ones. The query orders rows by
+     * achievement_id, so rows for one achievement are adjacent and form a single group.
      */
     private synchronized List constructActionGroups(String query, String[] queryArgs) {
         List actionGroups = new ArrayList();
@@ -330,7 +334,7 @@ public class AchievementsDbHelper extends SQLiteOpenHelper {
     }
     
     private Cursor queryActionsTable(String query, String[] queryArgs) {
-        return db.query(ACTIONS_TABLE, ACTIONS_COLUMNS, query, queryArgs, null, null, null, null);
+        return db.query(ACTIONS_TABLE, ACTIONS_COLUMNS, query, queryArgs, null, null, KEY_ACHIEVEMENT_ID+" ASC, rowid ASC", null);
     }
     
     private Achievement getAchievementFromCursor(Cursor cursor) {
@@ -384,10 +388,7 @@ public class AchievementsDbHelper extends SQLiteOpenHelper {
          }
     }
     
-    /**
-     * Takes no lock, unlike the other database methods.
-     */
-    public int getDataEarned() {
+    public synchronized int getDataEarned() {
         openDb();
         int dataEarned = 0;
         Cursor cursor = db.rawQuery(SELECT_DATA_EARNED_SUM,null);
