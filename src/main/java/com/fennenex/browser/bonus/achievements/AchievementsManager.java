@@ -93,17 +93,14 @@ public class AchievementsManager {
         headers.put("Access-Control-Allow-Methods", "GET, POST, PUT, DELETE, OPTIONS");
         BaseWebResponse resObj = webContext.httpPost(url, body, headers);
         if (resObj != null && resObj.getResponseCode() < 300) { // If http response code was successful
-            // The sync time is stored as soon as the HTTP status is below 300, even if the body
-            // later fails to parse.
-            SettingsManager.getInstance().getSetting(SettingDefinition.ACHIEVEMENTS_LAST_SYNC_TIME).set(System.currentTimeMillis());
             try {
                 // The stored data is passed to the parser so the server response can be compared
                 // against it.
                 achievements = achievementsDbHelper.getAchievements(64L, msisdn); // get stored achievement data to compare to what is received from server.
                 JSONObject resJson = new JSONObject(resObj.getResponseString());
                 achievements = AchievementParser.parse(resJson, achievements); // parse server response into new achievement data
-                // getString throws if defaultLang is missing. That skips storing achievements, yet
-                // the method still returns true.
+                // getString throws if defaultLang is missing. That skips storing achievements and
+                // the method returns false.
                 SettingsManager.getInstance().getSetting(SettingDefinition.ACHIEVEMENTS_DEFAULT_LANG).set(resJson.getString("defaultLang"));
                 if (achievements != null && achievements.size() > 0) { // if the data was parsed correctly, store the new data
                     achievementsDbHelper.insertOrUpdateAchievements(achievements, MSISDNHelper.getMSISDN(context));
@@ -114,7 +111,10 @@ public class AchievementsManager {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                return false;
             }
+            // The sync time is stored only after the body has been parsed.
+            SettingsManager.getInstance().getSetting(SettingDefinition.ACHIEVEMENTS_LAST_SYNC_TIME).set(System.currentTimeMillis());
             return true;
         }
         return false;
