@@ -2,6 +2,8 @@ package com.fennenex.browser.bonus.achievements;
 
 import android.content.Context;
 
+import java.util.Locale;
+
 import com.fennenex.browser.analytics.AnalyticsManager;
 import com.fennenex.browser.features.balancecheck.MSISDNHelper;
 import com.fennenex.browser.settings.SettingDefinition;
@@ -26,7 +28,7 @@ class AchievementsWriter {
      */
     static JSONObject createAchievementsBody(Context context) {
             // The brand is trimmed and lower-cased before being sent as carrierName.
-            String carName = ApplicationHelper.getBrandHelper().getBrand().trim().toLowerCase();
+            String carName = ApplicationHelper.getBrandHelper().getBrand().trim().toLowerCase(Locale.ROOT);
             String carId = MSISDNHelper.getMSISDN(context);
             // This is the asOfTime stored after the last successful sync, sent as modifiedSinceDt.
             long modDate = SettingsManager.getInstance().readLong(SettingDefinition.ACHIEVEMENTS_AS_OF_TIME);
