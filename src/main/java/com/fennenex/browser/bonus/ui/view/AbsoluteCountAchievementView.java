@@ -105,6 +105,10 @@ public class AbsoluteCountAchievementView extends RelativeLayout implements Achi
                 // Each star gets a fresh listener bound to its own action, replacing any from an
                 // earlier setup call.
                 starView.setOnClickListener(new InfoBoxClickListener(this, action));
+                starView.setVisibility(View.VISIBLE);
+            }
+            for (int i = achievement.getActions().size(); i < starViewList.size(); i++) {
+                ((View) starViewList.get(i)).setVisibility(View.GONE);
             }
         }
     }
@@ -125,6 +129,8 @@ public class AbsoluteCountAchievementView extends RelativeLayout implements Achi
             // centre.
             if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 relativeLayoutParams.leftMargin = ((RelativeLayout.LayoutParams) achievementImage.getLayoutParams()).getMarginStart();
+            } else {
+                relativeLayoutParams.leftMargin = ((RelativeLayout.LayoutParams) achievementImage.getLayoutParams()).leftMargin;
             }
             relativeLayoutParams.leftMargin +=  (achievementImageCenterX);
             // Centres the title vertically on the image, e.g. image height 120 and title height 40
