@@ -42,6 +42,8 @@ public class AchievementParentView extends FrameLayout implements ViewPager.OnPa
 
     View popupView;
 
+    private boolean registeredToBus = false;
+
     public AchievementParentView(Context context) {
         super(context);
     }
@@ -61,13 +63,32 @@ public class AchievementParentView extends FrameLayout implements ViewPager.OnPa
 
     /**
      * Registers on the bus before onShown so AchievementClickedEvent posts reach this view from
-     * here on.
+     * here on until it is detached; it registers again when reattached.
      */
     @Override
     public void onFinishInflate() {
         super.onFinishInflate();
         OttoBus.getInstance().register(this);
+        registeredToBus = true;
         onShown();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!registeredToBus) {
+            OttoBus.getInstance().register(this);
+            registeredToBus = true;
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (registeredToBus) {
+            OttoBus.getInstance().unregister(this);
+            registeredToBus = false;
+        }
+        super.onDetachedFromWindow();
     }
 
     /**
