@@ -110,5 +110,8 @@ public class AchievementRewardView extends LinearLayout {
                 container.addView(view, containerLayoutParams);
             }
         }
+        for (int i = rows; i < containers.size(); i++) {
+            ((LinearLayout) containers.get(i)).removeAllViews();
+        }
     }
 }
