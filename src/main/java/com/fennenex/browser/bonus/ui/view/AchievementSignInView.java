@@ -64,7 +64,7 @@ public class AchievementSignInView extends RelativeLayout implements Achievement
      * Recorded by signIn(). cleanupWiFi() switches Wi-Fi back on only when this is true, so it
      * never turns on Wi-Fi the user had off.
      */
-    private boolean wasWifiEnabled = true;
+    private boolean wasWifiEnabled = false;
     /**
      * Makes showAchievementsPage() run once, although both the observer callback and the delayed
      * post can reach it. Volatile so a write on one thread is seen by the others.
@@ -125,6 +125,7 @@ public class AchievementSignInView extends RelativeLayout implements Achievement
         if(!SettingsManager.getInstance().readBoolean(SettingDefinition.ACHIEVEMENT_INTRO_ACCEPTED)) {
             showIntro();
         }else {
+            AchievementsManager.getInstance(getContext()).registerObserver(this);
             showSignIn();
         }
     }
@@ -178,6 +179,7 @@ public class AchievementSignInView extends RelativeLayout implements Achievement
             // page.
             achievementSigninButtonCancel.setVisibility(GONE);
         } else {
+            AchievementsManager.getInstance(getContext()).registerObserver(this);
             showLoading();
             signIn();
         }
@@ -356,6 +358,7 @@ public class AchievementSignInView extends RelativeLayout implements Achievement
         
         // Stops any pending sign-in poll so that it cannot overwrite the error page.
         removeCallbacks(getMSISDNAndAchievementsRunnable);
+        removeCallbacks(errorTimeoutRunnable);
         cleanupWiFi();
         
         // Unregister AchievementsManager observer
@@ -382,6 +385,7 @@ public class AchievementSignInView extends RelativeLayout implements Achievement
             @Override
             public void onClick(View v) {
                 AnalyticsManager.getInstance(getContext()).addEvent(AnalyticsConstants.Analytics.EVENT_BONUS_RETRY);
+                AchievementsManager.getInstance(getContext()).registerObserver(AchievementSignInView.this);
                 signIn();
                 showLoading();
             }
