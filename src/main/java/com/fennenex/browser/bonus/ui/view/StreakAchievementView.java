@@ -102,6 +102,7 @@ public class StreakAchievementView extends RelativeLayout implements Achievement
             // Reuse action views created by an earlier setup
             if (i < actionViewList.size()) {
                 actionView = (StreakActionView) actionViewList.get(i);
+                actionView.setVisibility(View.VISIBLE);
             } else {
                 // The index becomes the view's colour index into colors, so an achievement can
                 // show at most three actions here.
@@ -116,6 +117,9 @@ public class StreakAchievementView extends RelativeLayout implements Achievement
                 actionViewList.add(actionView);
             }
             actionView.setup(action);
+        }
+        for (int i = achievement.getActions().size(); i < actionViewList.size(); i++) {
+            ((View) actionViewList.get(i)).setVisibility(View.GONE);
         }
 
         // The listener reads the achievement field at tap time, so a later setup changes what a
