@@ -102,6 +102,12 @@ class BookmarkDbHelper extends SQLiteOpenHelper {
             cursor.close();
 
             closeDb();
+        } else {
+            if (cursor != null) {
+                cursor.close();
+            }
+
+            closeDb();
         }
 
         return bookmark;
