@@ -46,7 +46,7 @@ public class OttoBus {
     }
 
     // The public register method. This flags the receiver for adding
-    public void register(EventReceiver receiver) {
+    public synchronized void register(EventReceiver receiver) {
         // Deferred: the receiver gets nothing until the next processEvent adds it. Adding the same
         // receiver twice before then makes that pass throw InvalidParameterException.
         receiversToAdd.add(receiver);
@@ -69,9 +69,10 @@ public class OttoBus {
     }
 
     // The public unregister method. This flags the receiver for removing
-    public void unregister(EventReceiver receiver) {
+    public synchronized void unregister(EventReceiver receiver) {
         // Also deferred; the receiver keeps getting events until the next dispatch drains this
         // list.
+        receiversToAdd.remove(receiver);
         receiversToRemove.add(receiver);
     }
 
@@ -96,14 +97,15 @@ public class OttoBus {
         }
     }
 
-    final void processEvent(AbstractEvent event) {
-        // Adds are applied before removes, so a receiver registered and then unregistered between
-        // two dispatches ends up absent. Removing an unknown receiver does nothing.
-        for (EventReceiver receiverToAdd : receiversToAdd)
-            this.registerInternal(receiverToAdd);
-
+    final synchronized void processEvent(AbstractEvent event) {
+        // Removes are applied before adds, and unregister cancels a pending add, so a receiver
+        // registered and then unregistered between two dispatches ends up absent. Removing an
+        // unknown receiver does nothing.
         for (EventReceiver receiverToRemove : receiversToRemove)
             this.unregisterInternal(receiverToRemove);
+
+        for (EventReceiver receiverToAdd : receiversToAdd)
+            this.registerInternal(receiverToAdd);
 
         // Once we've processed those two lists, we clear them
         receiversToAdd.clear();
