@@ -54,18 +54,24 @@ public class BaseWebContext {
 
 		HttpURLConnection connection =
 				(HttpURLConnection) new URL(url).openConnection();
-		connection.setDoInput(true);
-		connection.connect();
-		InputStream input = connection.getInputStream();
-		BitmapFactory.Options options = new BitmapFactory.Options();
-		// With inJustDecodeBounds set, decodeStream returns null and only fills outWidth,
-		// outHeight and outMimeType.
-		options.inJustDecodeBounds = true;
+		try {
+			connection.setDoInput(true);
+			connection.connect();
+			InputStream input = connection.getInputStream();
+			BitmapFactory.Options options = new BitmapFactory.Options();
+			// With inJustDecodeBounds set, decodeStream returns null and only fills outWidth,
+			// outHeight and outMimeType.
+			options.inJustDecodeBounds = true;
 
-		BitmapFactory.decodeStream(input, null, options);
-
-		input.close();
-		return options;
+			try {
+				BitmapFactory.decodeStream(input, null, options);
+			} finally {
+				input.close();
+			}
+			return options;
+		} finally {
+			connection.disconnect();
+		}
 
 	}
 
@@ -130,6 +136,9 @@ public class BaseWebContext {
 	        // getInputStream would throw.
 	        if(responseCode >= 400) {
 	        	is = conn.getErrorStream();
+	        	if (is == null) {
+	        		return new BaseWebResponse(conn.getResponseMessage(), responseCode, "");
+	        	}
 	        } else {
 	        	is = conn.getInputStream();	
 	        	String contentEncodingHeader = conn.getHeaderField("Content-Encoding");
