@@ -64,10 +64,13 @@ public final class HttpManager {
 					// This fires before the body is written or any response has been read.
 					listener.onResponseStarted(url);
 					OutputStream out = new BufferedOutputStream(conn.getOutputStream());
-					// The body is encoded with the platform default charset.
-					out.write(body.getBytes());
-					out.flush();
-					out.close();
+					try {
+						// The body is encoded with the platform default charset.
+						out.write(body.getBytes());
+						out.flush();
+					} finally {
+						out.close();
+					}
 					inputStream = conn.getInputStream();
 					byte[] data = convertStreamToBuffer(inputStream);
 					listener.onReadCompleted(data);
