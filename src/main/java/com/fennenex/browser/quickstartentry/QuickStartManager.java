@@ -299,7 +299,11 @@ public class QuickStartManager {
 	 * skipped.
 	 */
 	final void notifyObservers(List<QuickStartEntry> addList, List<QuickStartEntry> removeList) {
-		for (QuickStartManager$QuickStartObserver observer : observers) {
+		List<QuickStartManager$QuickStartObserver> snapshot;
+		synchronized (observers) {
+			snapshot = new ArrayList<QuickStartManager$QuickStartObserver>(observers);
+		}
+		for (QuickStartManager$QuickStartObserver observer : snapshot) {
 			if (removeList != null && removeList.size() > 0) {
 				observer.onItemsRemoved(removeList);
 			}
@@ -313,13 +317,17 @@ public class QuickStartManager {
 	 * Add observer
 	 */
 	public void addObserver(QuickStartManager$QuickStartObserver observer) {
-		observers.add(observer);
+		synchronized (observers) {
+			observers.add(observer);
+		}
 	}
 
 	/**
 	 * Remove observer
 	 */
 	public void removeObserver(QuickStartManager$QuickStartObserver observer) {
-		observers.remove(observer);
+		synchronized (observers) {
+			observers.remove(observer);
+		}
 	}
 }
