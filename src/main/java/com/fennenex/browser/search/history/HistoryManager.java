@@ -215,8 +215,7 @@ public class HistoryManager {
     }
 
     /**
-     * Only year to minute are set. Seconds and milliseconds keep the values from the moment of the
-     * call, so the result is 00:00 plus the current second and millisecond.
+     * Returns 00:00:00.000 of the timestamp's local day.
      */
     final Calendar getStartOfDay(long timestamp) {
         Calendar calendarTimeStamp = Calendar.getInstance();
@@ -227,12 +226,13 @@ public class HistoryManager {
         int day = calendarTimeStamp.get(Calendar.DAY_OF_MONTH);
 
         Calendar startOfDay = Calendar.getInstance();
-        startOfDay.set(year, month, day, 0, 0);
+        startOfDay.set(year, month, day, 0, 0, 0);
+        startOfDay.set(Calendar.MILLISECOND, 0);
         return startOfDay;
     }
 
     /**
-     * Ends at 23:59 plus the current second and millisecond, not at midnight.
+     * Ends at 23:59:59.999, not at midnight.
      */
     final Calendar getEndOfDay(long timestamp) {
         Calendar calendarTimeStamp = Calendar.getInstance();
@@ -243,7 +243,8 @@ public class HistoryManager {
         int day = calendarTimeStamp.get(Calendar.DAY_OF_MONTH);
 
         Calendar endOfDay = Calendar.getInstance();
-        endOfDay.set(year, month, day, 23, 59);
+        endOfDay.set(year, month, day, 23, 59, 59);
+        endOfDay.set(Calendar.MILLISECOND, 999);
         return endOfDay;
     }
 
