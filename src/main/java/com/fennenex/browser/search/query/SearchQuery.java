@@ -28,11 +28,10 @@ public class SearchQuery {
      */
     final Map headers = new HashMap();
     /**
-     * Written by the background task; it is never cleared, so a second uncached fetch appends to
-     * the entries from the first.
+     * Replaced by the background task with a freshly built list when an uncached fetch completes.
      */
-    List expertsList = new ArrayList();
-    boolean isSearching = false;
+    volatile List expertsList = new ArrayList();
+    volatile boolean isSearching = false;
 
     SearchQuery(String searchQueryURL, String query) {
         this.searchQueryURL = searchQueryURL;
@@ -70,6 +69,7 @@ public class SearchQuery {
                 @Override
                 protected Void doInBackground(Void... voids) {
                     long searchStart = System.currentTimeMillis();
+                    List results = new ArrayList();
                     BaseWebContext baseWebContext = new BaseWebContext();
                     BaseWebResponse baseWebResponse = baseWebContext.httpPost(searchQueryURL, query, headers);
                     try {
@@ -82,13 +82,13 @@ public class SearchQuery {
                             String adviceType = expertResults.getString("adviceType");
                             switch (adviceType) {
                                 case "Web":
-                                    expertsList.add(new WebResults(expertResults));
+                                    results.add(new WebResults(expertResults));
                                     break;
                                 case "BusinessListings":
-                                    expertsList.add(new BusinessResults(expertResults));
+                                    results.add(new BusinessResults(expertResults));
                                     break;
                                 case "SponsoredListings":
-                                    expertsList.add(new SponsoredListings(expertResults));
+                                    results.add(new SponsoredListings(expertResults));
                                     break;
                                 case "News":
                                 default:
@@ -102,14 +102,15 @@ public class SearchQuery {
                     }
                     // An empty list produces no onSearchResults call; the caller then sees only
                     // onError, or nothing at all.
-                    if (expertsList.size() > 0) {
+                    expertsList = results;
+                    if (results.size() > 0) {
                         if (shouldPrefetchNextResults) {
                             // Each entry starts its own next-page request.
-                            for (Object expert : expertsList) {
+                            for (Object expert : results) {
                                 ((SearchResults) expert).prefetchNextResults();
                             }
                         }
-                        listener.onSearchResults(expertsList, false);
+                        listener.onSearchResults(results, false);
                     }
                     // Reset on every path that reaches here, including after a caught JSON error.
                     isSearching = false;
