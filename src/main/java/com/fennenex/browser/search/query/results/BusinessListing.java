@@ -121,17 +121,19 @@ public class BusinessListing extends SearchResult {
         // a missing street line still leaves the city line. A missing key keeps whatever was
         // appended before it.
         StringBuilder descriptionStringBuilder = new StringBuilder();
-        try {
-            descriptionStringBuilder.append(getAddress().getJSONArray("address").get(0)).append('\n');
-        } catch (JSONException e) {
-            e.printStackTrace();
-        }
-        try {
-            descriptionStringBuilder.append(getAddress().getString("city")).append(", ");
-            descriptionStringBuilder.append(getAddress().getString("stateCode")).append(' ');
-            descriptionStringBuilder.append(getAddress().getString("postalCode"));
-        } catch (JSONException e) {
-            e.printStackTrace();
+        if (getAddress() != null) {
+            try {
+                descriptionStringBuilder.append(getAddress().getJSONArray("address").get(0)).append('\n');
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            try {
+                descriptionStringBuilder.append(getAddress().getString("city")).append(", ");
+                descriptionStringBuilder.append(getAddress().getString("stateCode")).append(' ');
+                descriptionStringBuilder.append(getAddress().getString("postalCode"));
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
         }
 
         businessListingDescription.setText(descriptionStringBuilder.toString());
@@ -143,7 +145,7 @@ public class BusinessListing extends SearchResult {
             ratingBar.setVisibility(View.VISIBLE);
             ratingCount.setVisibility(View.VISIBLE);
 
-            ratingExcerpt.setText(((BusinessReview) getReviews().get(0)).getExcerpt());
+            ratingExcerpt.setText(getReviews().isEmpty() ? "" : ((BusinessReview) getReviews().get(0)).getExcerpt());
             ratingBar.setRating((float) getRating());
             // A count of 12 gives "12 ratings".
             ratingCount.setText(getReviewCount() + " ratings");
