@@ -74,6 +74,8 @@ public class NtentTab extends Tab {
     Context context;
     private TabRedirectHandler mTabRedirectHandler;
     NativePageCoordinator nativePageCoordinator;
+    private TabModel observedTabModel;
+    private EmptyTabModelObserver tabModelObserver;
 
     public NtentTab(int id, int parentId, boolean incognito, Context context, WindowAndroid window, TabModel.TabLaunchType type, TabUma.TabCreationState creationState, TabState
             state) {
@@ -95,6 +97,15 @@ public class NtentTab extends Tab {
 
     public void setTabModelSelector(TabModelSelector tabModelSelector) {
         this.tabModelSelector = tabModelSelector;
+    }
+
+    @Override
+    public void destroy() {
+        if (observedTabModel != null) {
+            observedTabModel.removeObserver(tabModelObserver);
+            observedTabModel = null;
+        }
+        super.destroy();
     }
 
     @Override
@@ -437,16 +448,21 @@ public class NtentTab extends Tab {
             }
         });
 
-        // The result of fixInfoBar is returned as the pre-draw result. Running the check before
+        // fixInfoBar runs before every draw and the draw always proceeds. Running the check before
         // every draw keeps the container following the bar as it moves.
         getInfoBarContainer().getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
             @Override
             public boolean onPreDraw() {
-                return fixInfoBar();
+                fixInfoBar();
+                return true;
             }
         });
 
-        getTabModelSelector().getModel(isIncognito()).addObserver(new EmptyTabModelObserver() {
+        if (observedTabModel != null) {
+            observedTabModel.removeObserver(tabModelObserver);
+        }
+        observedTabModel = getTabModelSelector().getModel(isIncognito());
+        tabModelObserver = new EmptyTabModelObserver() {
             @Override
             public void didSelectTab(final Tab tab, TabModel.TabSelectionType type, int lastId) {
 
@@ -458,7 +474,8 @@ public class NtentTab extends Tab {
                     }
                 }
             }
-        });
+        };
+        observedTabModel.addObserver(tabModelObserver);
         // The user agent and desktop-site choice are reapplied each time a content view core is
         // attached.
         setUserAgentString(CommandLineHelper.getUserAgent(), SettingsManager.getInstance().readBoolean(SettingDefinition.USE_DESKTOP_SITE));
