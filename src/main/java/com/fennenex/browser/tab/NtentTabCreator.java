@@ -111,7 +111,7 @@ public class NtentTabCreator extends TabCreatorManager.TabCreator {
         tab.setTabModelSelector(tabModelSelector);
         tab.initialize(null, mTabContentManager, tabDelegateFactory, isInitiallyHidden(TabModel.TabLaunchType.FROM_RESTORE), true);
         tab.setFullscreenManager(fullscreenManager);
-        tabModel.addTab(tab, id, TabModel.TabLaunchType.FROM_RESTORE);
+        tabModel.addTab(tab, index, TabModel.TabLaunchType.FROM_RESTORE);
         // Loading is deferred until the tab is in the model.
         tab.loadIfNecessary();
         addTabToSaveQueue(tab);
