@@ -75,6 +75,9 @@ public class NtentLayoutManager extends LayoutManagerChromePhone implements Even
 
     private final ObserverList mOverviewModeObservers;
 
+    private NtentTabModelObserver mNormalModelObserver;
+    private NtentTabModelObserver mIncognitoModelObserver;
+
     public NtentLayoutManager(LayoutManagerHost host) {
         super(host, new NtentTabLayoutFactory());
         mOverviewModeObservers = new ObserverList();
@@ -90,8 +93,10 @@ public class NtentLayoutManager extends LayoutManagerChromePhone implements Even
                      ReaderModeManagerDelegate readerDelegate, DynamicResourceLoader dynamicResourceLoader) {
         // Both the normal and the incognito model get an observer, so adding a tab to either
         // closes the overview.
-        selector.getModel(false).addObserver(new NtentTabModelObserver(this));
-        selector.getModel(true).addObserver(new NtentTabModelObserver(this));
+        mNormalModelObserver = new NtentTabModelObserver(this);
+        mIncognitoModelObserver = new NtentTabModelObserver(this);
+        selector.getModel(false).addObserver(mNormalModelObserver);
+        selector.getModel(true).addObserver(mIncognitoModelObserver);
         super.init(selector, creator, content, androidContentContainer, contextualSearchDelegate, readerDelegate, dynamicResourceLoader);
         mHost.requestRender();
     }
@@ -234,6 +239,11 @@ public class NtentLayoutManager extends LayoutManagerChromePhone implements Even
     @Override
     public void destroy() {
         OttoBus.getInstance().unregister(this);
+        TabModelSelector selector = getTabModelSelector();
+        if (selector != null && mNormalModelObserver != null) {
+            selector.getModel(false).removeObserver(mNormalModelObserver);
+            selector.getModel(true).removeObserver(mIncognitoModelObserver);
+        }
         super.destroy();
     }
 
@@ -283,8 +293,8 @@ public class NtentLayoutManager extends LayoutManagerChromePhone implements Even
     @Override
     public void doneShowing() {
         super.doneShowing();
-        isInOverview = true;
         if (getActiveLayout() instanceof NtentLayout) {
+            isInOverview = true;
             final Iterator<OverviewModeObserver> iterator = mOverviewModeObservers.iterator();
             while (iterator.hasNext()) {
                 final OverviewModeObserver handler = iterator.next();
