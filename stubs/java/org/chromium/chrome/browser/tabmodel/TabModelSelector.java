@@ -43,5 +43,7 @@ public interface TabModelSelector {
 
     void addObserver(TabModelSelectorObserver observer);
 
+    void removeObserver(TabModelSelectorObserver observer);
+
     void destroy();
 }

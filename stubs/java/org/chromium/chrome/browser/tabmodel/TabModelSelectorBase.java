@@ -114,6 +114,11 @@ public abstract class TabModelSelectorBase implements TabModelSelector {
     }
 
     @Override
+    public void removeObserver(TabModelSelectorObserver observer) {
+        mObservers.removeObserver(observer);
+    }
+
+    @Override
     public void destroy() {
         for (TabModel model : mTabModels) model.destroy();
         mTabModels = Collections.emptyList();

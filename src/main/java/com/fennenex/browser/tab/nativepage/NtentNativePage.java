@@ -34,6 +34,7 @@ public abstract class NtentNativePage extends EmptyTabObserver implements Native
 
     private boolean shouldCaptureThumbnail = true;
     private Tab currentTab;
+    private Tab observedTab;
     private TabModel currentTabModel;
     private View nativeView;
     private Context context;
@@ -102,6 +103,7 @@ public abstract class NtentNativePage extends EmptyTabObserver implements Native
             currentTabModel = ((NtentTab) currentTab).getTabModelSelector().getCurrentModel();
             ((NtentTab) currentTab).getTabModelSelector().addObserver(this);
             tab.addObserver(this);
+            observedTab = tab;
             for (TabModel tabModel : ((NtentTab) currentTab).getTabModelSelector().getModels()) {
                 tabModel.addObserver(this);
             }
@@ -127,8 +129,9 @@ public abstract class NtentNativePage extends EmptyTabObserver implements Native
     public void destroy() {
         // A second destroy does nothing because isAlive is already false.
         if (currentTab != null && isAlive()) {
-            currentTab.removeObserver(this);
-            for (TabModel tabModel : ((NtentTab) currentTab).getTabModelSelector().getModels()) {
+            observedTab.removeObserver(this);
+            ((NtentTab) observedTab).getTabModelSelector().removeObserver(this);
+            for (TabModel tabModel : ((NtentTab) observedTab).getTabModelSelector().getModels()) {
                 tabModel.removeObserver(this);
             }
             ((ViewGroup) nativeView).removeAllViews();
@@ -143,7 +146,7 @@ public abstract class NtentNativePage extends EmptyTabObserver implements Native
 
     @Override
     public int getThemeColor() {
-        return R.color.white;
+        return getContext().getResources().getColor(R.color.white);
     }
 
     public Tab getCurrentTab() {
@@ -263,7 +266,7 @@ public abstract class NtentNativePage extends EmptyTabObserver implements Native
         // currentTabModel is set in activate, so this relies on activate having run. Observation
         // moves to the newly selected model.
         if (!currentTabModel.equals(newModel)) {
-            currentTab.removeObserver(this);
+            oldModel.removeObserver(this);
             newModel.addObserver(this);
             currentTabModel = newModel;
         }
