@@ -44,9 +44,9 @@ import com.fennenex.browser.utils.URLUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.LinkedList;
 import java.util.List;
 import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.ExecutionException;
 
 import org.chromium.chrome.browser.favicon.FaviconHelper;
@@ -140,7 +140,7 @@ public class SuggestionsNativePage extends NtentNativePage implements EventRecei
         // tab. Losing focus with a tab present navigates that tab back instead.
         if (event.isFocused() || getCurrentTab() == null) {
             // A fresh queue is made for every focus event, replacing any earlier one.
-            mQueue = new LinkedList();
+            mQueue = new ConcurrentLinkedQueue();
             final int startQuickNav = TimerUtil.start();
             HistoryManager.getInstance(getContext()).getQuickNav(12, new ThreadUtils.ReceiveListener() {
                 @Override
@@ -192,6 +192,7 @@ public class SuggestionsNativePage extends NtentNativePage implements EventRecei
             });
             // This listener is added on each focused event and removed in destroy or after the
             // frame shrinks by more than 100px.
+            mRoot.getViewTreeObserver().removeOnGlobalLayoutListener(globalLayoutListener);
             mRoot.getViewTreeObserver().addOnGlobalLayoutListener(globalLayoutListener);
         } else {
             getCurrentTab().goBack();
@@ -393,7 +394,7 @@ public class SuggestionsNativePage extends NtentNativePage implements EventRecei
             QuickNavView view = new QuickNavView(getContext(), entry, size, mGridLayout);
             mGridLayout.addView(view);
             final String urlNoParams = entry.getEntry().getUrlNoParams();
-            final int position = 0;
+            final int position = mGridLayout.getChildCount() - 1;
             // The click handler reports this tag as the selected index.
             view.setTag(position);
             view.setOnClickListener(new View.OnClickListener() {
