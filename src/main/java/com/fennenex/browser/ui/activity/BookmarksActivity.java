@@ -57,7 +57,7 @@ public class BookmarksActivity extends BaseActivity implements EventReceiver {
 
 	/**
 	 * Folder whose children are listed. It is restored from saved state or falls back to the root,
-	 * and is also reassigned on a pool thread by the caret handler.
+	 * and is also reassigned on the UI thread by the caret handler once its lookup returns.
 	 */
 	Folder selectedFolder;
 	ArrayList folders;
@@ -161,21 +161,27 @@ public class BookmarksActivity extends BaseActivity implements EventReceiver {
 
 			@Override
 			public void onClick(View v) {
+				final Folder current = selectedFolder;
 				// Folder lookups run on the thread pool and the redraw is posted back to the UI
 				// thread. The caret moves up one level and does nothing at the root.
 				NtentThreadPool.getInstance().execute(new Runnable() {
 
 					@Override
 					public void run() {
+						Folder target = current;
 						if (FolderManager.getInstance(BookmarksActivity.this).getRootFolder()
-								.getFolderId() != selectedFolder.getFolderId()) {
-							selectedFolder = FolderManager.getInstance(BookmarksActivity.this)
-									.getFolderFromFolderId(selectedFolder.getParentId());
+								.getFolderId() != current.getFolderId()) {
+							target = FolderManager.getInstance(BookmarksActivity.this)
+									.getFolderFromFolderId(current.getParentId());
 						}
+						final Folder parentFolder = target;
 						ThreadUtils.runOnUiThread(new Runnable() {
 
 							@Override
 							public void run() {
+								if (selectedFolder == current) {
+									selectedFolder = parentFolder;
+								}
 								updateViews();
 							}
 						});
@@ -309,6 +315,7 @@ public class BookmarksActivity extends BaseActivity implements EventReceiver {
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // Only the folder is saved. The lists are reloaded from the managers.
         if(selectedFolder!=null){
             outState.putSerializable(KEY_SELECTED_FOLDER,selectedFolder);
