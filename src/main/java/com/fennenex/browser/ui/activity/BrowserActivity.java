@@ -130,6 +130,14 @@ public class BrowserActivity extends BaseTabActivity implements
     }
 
     @Override
+    protected void onDestroy() {
+        if (mPopupHolder != null) {
+            OttoBus.getInstance().unregister(mPopupHolder);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onConfigurationChanged(final Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
     }
@@ -333,18 +341,11 @@ public class BrowserActivity extends BaseTabActivity implements
             default:
                 break;
         }
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        getWindowAndroid().onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     @Override
     public void onStartWithNative() {
         super.onStartWithNative();
-        // Updates start only when permission is already held. They are removed again in
-        // onPauseWithNative.
-        if (PermissionManager.getInstance().hasLocationPermissions(this)) {
-            LocationUpdateUtil.getInstance(this).startUpdates();
-        }
 
         //Chrome: request custom/required permissions at activity startup
         PermissionManager.getInstance().requestPermissions(this, false,
@@ -354,6 +355,11 @@ public class BrowserActivity extends BaseTabActivity implements
     @Override
     public void onResumeWithNative() {
         super.onResumeWithNative();
+        // Updates start only when permission is already held. They are removed again in
+        // onPauseWithNative.
+        if (PermissionManager.getInstance().hasLocationPermissions(this)) {
+            LocationUpdateUtil.getInstance(this).startUpdates();
+        }
 
         // While the add-page popup is open, the overlay and the hidden bottom bar are kept as they
         // are.
@@ -590,6 +596,9 @@ public class BrowserActivity extends BaseTabActivity implements
     @ReceivesEvent(StartAddEditBookmarkActivity.class)
     public void onStartAddEditBookmarkActivity() {
         Tab currentTab = getTabModelSelector().getCurrentTab();
+        if (currentTab == null) {
+            return;
+        }
         startActivity(ApplicationHelper.getBrandHelper().createAddEditBookmarkIntent(currentTab.getUrl(), currentTab.getTitle(), currentTab.getFavicon()));
     }
 
