@@ -179,6 +179,7 @@ public class SearchHistoryActivity extends BaseActivity implements
 					faviconList, searchHistoryList, onTrashClick, onChoseClick);
 
 			searchHistoryListView.setAdapter(adapter);
+			searchHistoryListView.setVisibility(View.VISIBLE);
 
 		} else {
 			// A null list means there is no search history at all.
@@ -195,6 +196,9 @@ public class SearchHistoryActivity extends BaseActivity implements
 		if (HistoryManager.getInstance(this).getFirstSearchHistory() == null) {
 			searchHistoryList = null;
 		} else {
+			if (this.searchHistoryList == null) {
+				this.searchHistoryList = new ArrayList();
+			}
 			long unixTimeStamp = HistoryManager.getInstance(this)
 					.getFirstSearchHistory().getTimestamp();
 			while (HistoryManager.getInstance(this).isRecentSearchHistory(
