@@ -1,6 +1,8 @@
 package com.fennenex.browser.ui.adapter;
 
+import android.app.Activity;
 import android.content.Context;
+import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 /**
@@ -14,6 +16,11 @@ public class CursorPositionHelper {
 	public static void showKeyboard(Context context) {
 		InputMethodManager inputMethodManager = (InputMethodManager) context
 				.getSystemService(Context.INPUT_METHOD_SERVICE);
-		inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
+		View focused = context instanceof Activity ? ((Activity) context).getCurrentFocus() : null;
+		if (focused != null) {
+			inputMethodManager.showSoftInput(focused, InputMethodManager.SHOW_FORCED);
+		} else {
+			inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
+		}
 	}
 }
