@@ -153,10 +153,12 @@ public class BookmarkFragment extends Fragment implements SavedListener {
 	final void setSelectedFolder(Folder folder) {
 		selectedFolder = folder;
 		bookmarkParentFolderName.setText(folder.getName());
+		updateButtons();
 	}
 
 	final void updateButtons() {
-		boolean enabled = bookmarkNameEditText.getText().length() > 0 && bookmarkUrlEditText.getText().length() > 0;
+		boolean enabled = bookmarkNameEditText.getText().length() > 0 && bookmarkUrlEditText.getText().length() > 0
+				&& selectedFolder != null;
 		((TwoButtonFragmentState) getActivity()).enableButtons(false, true, enabled);
 	}
 
