@@ -42,7 +42,7 @@ final class OmnibarFragment$OmnibarControlContainer extends ViewGroup implements
 
 	@Override
 	public final int getToolbarBackgroundColor() {
-		return R.color.ntent_fragment_omnibar_background_color;
+		return getResources().getColor(R.color.ntent_fragment_omnibar_background_color);
 	}
 
 	@Override
