@@ -13,6 +13,8 @@ public interface WebContents {
 
     void stop();
 
+    boolean isLoading();
+
     void addObserver(WebContentsObserver observer);
 
     void evaluateJavaScriptForTests(String script, JavaScriptCallback callback);

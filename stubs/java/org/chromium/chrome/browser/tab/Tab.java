@@ -181,6 +181,10 @@ public class Tab {
         if (getWebContents() != null) getWebContents().getNavigationController().reload(true);
     }
 
+    public boolean isLoading() {
+        return getWebContents() != null && getWebContents().isLoading();
+    }
+
     public void stopLoading() {
         if (getWebContents() != null) getWebContents().stop();
     }

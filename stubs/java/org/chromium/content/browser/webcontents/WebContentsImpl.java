@@ -89,6 +89,11 @@ public class WebContentsImpl implements WebContents, NavigationController {
     }
 
     @Override
+    public boolean isLoading() {
+        return loadingUrl != null;
+    }
+
+    @Override
     public void loadUrl(LoadUrlParams params) {
         navigate(params.getUrl(), params.getTransitionType(), -1);
     }

@@ -265,7 +265,7 @@ public class OmnibarFragment extends Fragment implements EventReceiver {
         if (tab != null) {
             tab.addObserver(tabObserver);
         }
-        setLoading(false);
+        setLoading(tab != null && tab.isLoading());
         showUrl(tab);
     }
 
