@@ -397,14 +397,14 @@ public class BottomBarView extends RelativeLayout implements EventReceiver,
         setButtonState(forwardArrow, currentTab.canGoForward());
         // Star is enabled only for a non-native page with a URL that differs from the homepage
         // setting.
-        setButtonState(starButton, !NativePageUtils.isNativePage(currentTab.getUrl())
-                && currentTab.getUrl() != null
+        setButtonState(starButton, currentTab.getUrl() != null
+                && !NativePageUtils.isNativePage(currentTab.getUrl())
                 && !currentTab.getUrl().equals(SettingsManager.getInstance()
                 .readString(SettingDefinition.END_POINT_HOMEPAGE)));
         // Without bonus support this slot is the share button, which needs a real, non-native URL.
         if (!Features.supportsBonus()) {
-            setButtonState(bottomBarAchievements, !NativePageUtils.isNativePage(currentTab.getUrl())
-                    && currentTab.getUrl() != null);
+            setButtonState(bottomBarAchievements, currentTab.getUrl() != null
+                    && !NativePageUtils.isNativePage(currentTab.getUrl()));
         }
     }
 
@@ -451,12 +451,13 @@ public class BottomBarView extends RelativeLayout implements EventReceiver,
         // Ignored until a tab has been selected, and for any tab other than the tracked one.
         if (mCurrentTab != null && mCurrentTab.equals(tab)) {
             setButtonState(forwardArrow, tab.canGoForward());
-            setButtonState(starButton, !NativePageUtils.isNativePage(tab.getUrl())
+            setButtonState(starButton, tab.getUrl() != null
+                    && !NativePageUtils.isNativePage(tab.getUrl())
                     && !e.getCurrentTab().getUrl().equals(
                     SettingsManager.getInstance().readString(SettingDefinition.END_POINT_HOMEPAGE)));
             if (!Features.supportsBonus()) {
-                setButtonState(bottomBarAchievements, !NativePageUtils.isNativePage(
-                        tab.getUrl()) && tab.getUrl() != null);
+                setButtonState(bottomBarAchievements, tab.getUrl() != null
+                        && !NativePageUtils.isNativePage(tab.getUrl()));
             }
             // Every navigation in the tracked tab brings the bar back into view.
             show();
