@@ -53,7 +53,9 @@ public class QuickNavView extends FrameLayout {
 
         mFavicon = (ImageView) findViewById(R.id.suggestionFavicon);
         mTitle = (TextView) findViewById(R.id.searchHistoryTitle);
-        setUpView();
+        if (mQuickNavItem != null) {
+            setUpView();
+        }
     }
 
     @Override
@@ -87,11 +89,12 @@ public class QuickNavView extends FrameLayout {
             mFavicon.setImageBitmap(faviconLarge.getFaviconBitmap());
         } else if (faviconLarge != null && faviconLarge.getUrl() != null
                 && !faviconLarge.isLarge()) {
-            // substring(0, 1) requires a non-empty title. An empty title throws
-            // StringIndexOutOfBoundsException.
+            // substring(0, 1) requires a non-empty title, so an empty title passes an empty
+            // string.
             Drawable favicon =
                     QuickstartUtils.getBackground(getContext(), paddingHorizontal,
-                            paddingHorizontal, entry.getTitle().substring(0, 1),
+                            paddingHorizontal,
+                            entry.getTitle().isEmpty() ? "" : entry.getTitle().substring(0, 1),
                             faviconLarge.getFaviconBitmap());
             mFavicon.setImageDrawable(favicon);
         } else {
@@ -100,7 +103,9 @@ public class QuickNavView extends FrameLayout {
                             R.drawable.ntent_icon_favicon);
             Drawable favicon =
                     QuickstartUtils.getBackground(getContext(), paddingHorizontal,
-                            paddingHorizontal, entry.getTitle().substring(0, 1), defaultFavicon);
+                            paddingHorizontal,
+                            entry.getTitle().isEmpty() ? "" : entry.getTitle().substring(0, 1),
+                            defaultFavicon);
             mFavicon.setImageDrawable(favicon);
         }
 
