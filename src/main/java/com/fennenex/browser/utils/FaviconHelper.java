@@ -26,7 +26,17 @@ public class FaviconHelper {
                     String favIconUrl = siteUrl + "/favicon.ico";
                     URL mUrl = new URL(favIconUrl);
 
-                    byte[] mIcon = InputStreamToByteArray(mUrl.openStream());
+                    InputStream mStream = mUrl.openStream();
+                    byte[] mIcon;
+                    try {
+                        mIcon = InputStreamToByteArray(mStream);
+                    } finally {
+                        try {
+                            mStream.close();
+                        } catch (IOException closeError) {
+                            closeError.printStackTrace();
+                        }
+                    }
 
                     if (listener != null) {
                         listener.onBitmapLoaded(mIcon);
