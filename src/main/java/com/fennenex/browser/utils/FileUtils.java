@@ -2,6 +2,7 @@ package com.fennenex.browser.utils;
 
 import android.content.Context;
 
+import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -40,21 +41,25 @@ public class FileUtils {
      */
     private static JSONObject parseJsonFile(Context context, InputStream inputStream) throws IOException, JSONException {
 
-        StringBuilder builder = new StringBuilder();
+        ByteArrayOutputStream builder = new ByteArrayOutputStream();
         int ch;
         byte[] buffer = new byte[1028];
         // Stops only at end of stream (-1). A read of 0 bytes appends nothing and the loop goes
         // on.
-        do {
-            ch = inputStream.read(buffer);
-            if (ch > 0) {
-                builder.append(new String(buffer, 0, ch, "utf-8"));
-            }
-        } while (ch != -1);
+        try {
+            do {
+                ch = inputStream.read(buffer);
+                if (ch > 0) {
+                    builder.write(buffer, 0, ch);
+                }
+            } while (ch != -1);
+        } finally {
+            inputStream.close();
+        }
 
         // Throws JSONException unless the text is a single JSON object. A top-level array fails
         // too.
-        JSONObject jsonObject = new JSONObject(builder.toString());
+        JSONObject jsonObject = new JSONObject(builder.toString("utf-8"));
 
 
         return jsonObject;
