@@ -86,21 +86,28 @@ public class LocationUpdateUtil {
 	public void startUpdates(NtentLocationListener listener) {
 		mListener = listener;
 		long lastUpdate = mPrefs.getLong(KEY_PREFS_LAST_UPDATE, 0);
+		// A request still pending after MIN_UPDATE_MS without any fix is dropped so it can be made again.
+		if(mConnected && (System.currentTimeMillis() - lastUpdate) > MIN_UPDATE_MS) {
+			removeUpdates();
+		}
 			
 		// && binds tighter than ||. Requests start when the last one is over 60 s old and none is
 		// active, or whenever no last-known fix exists, even while connected.
 		if((System.currentTimeMillis() - lastUpdate) > MIN_UPDATE_MS  
 				&& !mConnected
 				|| getLocation() == null) { 
+			boolean requested = false;
 			if(mManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
 				mManager.requestLocationUpdates(LocationManager.NETWORK_PROVIDER, MIN_UPDATE_MS, MIN_DISTANCE_METERS, locationListener);
+				requested = true;
 			}
 			if(mManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
 				mManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, MIN_UPDATE_MS, MIN_DISTANCE_METERS, locationListener);
+				requested = true;
 			}
 			// Stored even when neither provider is enabled and nothing was requested.
 			mPrefs.edit().putLong(KEY_PREFS_LAST_UPDATE, System.currentTimeMillis()).commit();
-			mConnected = true;
+			mConnected = requested;
 		}
 	}
 	
