@@ -81,8 +81,7 @@ public class URLUtils {
 	}
 
 	private static String getAndroidAssetPath() {
-		return ContentResolver.SCHEME_FILE + "://" + "/android_asset"
-				+ File.separator + "raw";
+		return "/android_asset" + File.separator + "raw";
 	}
 
 	/**
