@@ -108,6 +108,9 @@ public class BrowserApplication extends NtentBaseApplication {
             // printed and no event is sent.
             @Override
             public void handlePushNotification(PushNotificationReceiver pushNotificationReceiver, Context context, Intent intent) {
+                if (intent.getBundleExtra("data") == null || intent.getBundleExtra("data").getString("custom") == null) {
+                    return;
+                }
                 String jsonA = intent.getBundleExtra("data").getString("custom");
                 try {
                     JSONObject json = new JSONObject(jsonA).getJSONObject("a");

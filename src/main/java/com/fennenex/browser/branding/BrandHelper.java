@@ -228,6 +228,9 @@ public abstract class BrandHelper {
      */
     public void handlePushNotification(final PushNotificationReceiver pushNotificationReceiver, final Context context, final Intent intent) {
         Bundle extras = intent.getBundleExtra("data");
+        if (extras == null || extras.getString("custom") == null) {
+            return;
+        }
         String customData = extras.getString("custom");
 
         try {

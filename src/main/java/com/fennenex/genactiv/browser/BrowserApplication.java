@@ -196,7 +196,13 @@ public class BrowserApplication extends NtentBaseApplication{
                 super.handlePushNotification(pushNotificationReceiver, context, serviceIntent);
 
                 Bundle bundle = serviceIntent.getBundleExtra("data");
+                if (bundle == null) {
+                    return;
+                }
                 String json = bundle.getString("custom");
+                if (json == null) {
+                    return;
+                }
 
                 try {
                     JSONObject jo = new JSONObject(json);
