@@ -242,10 +242,11 @@ public class BrowserActivity extends com.fennenex.browser.ui.activity.BrowserAct
 
     @ReceivesEvent(RequestShowEarnedAchievementsEvent.class)
     public void onRequestShowEarnedAchievements() {
-        // The lookup happens before switching pages, so it finds the view only if page 2 already
-        // exists; otherwise setup is called on null.
-        achievementRewardsView = (AchievementRewardView) viewPager.findViewById(R.id.achievementRewardsView);
+        // The lookup happens after switching pages, so page 2 has been created by then.
         viewPager.setCurrentItem(2);
-        achievementRewardsView.setup(AchievementsManager.getInstance(this).getAchievements(130L));
+        achievementRewardsView = (AchievementRewardView) viewPager.findViewById(R.id.achievementRewardsView);
+        if (achievementRewardsView != null) {
+            achievementRewardsView.setup(AchievementsManager.getInstance(this).getAchievements(130L));
+        }
     }
 }
