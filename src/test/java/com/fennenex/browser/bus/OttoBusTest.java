@@ -89,6 +89,18 @@ public class OttoBusTest {
         assertTrue(receiver.received.isEmpty());
     }
 
+    @Test
+    public void aReceiverThatLeavesAndComesBackBeforeADispatchKeepsGettingEvents() {
+        OttoBus bus = OttoBus.getInstance();
+        bus.register(receiver);
+        bus.post(new NowEvent());
+        bus.unregister(receiver);
+        bus.register(receiver);
+        bus.post(new NowEvent());
+        bus.post(new NowEvent());
+        assertEquals(3, receiver.received.size());
+    }
+
     @Test(expected = InvalidParameterException.class)
     public void registeringTwiceBeforeADispatchFails() {
         OttoBus bus = OttoBus.getInstance();

@@ -69,6 +69,7 @@ public class PushNotificationReceiverTest {
 
     @Test
     public void aPushIsLoggedAndOnlyAnAchievementCompletedOneStartsTheSync() throws Exception {
+        push(null);
         push("{\"a\": {\"Action\": ");
         push("{\"a\": {\"campaign\": 7}}");
         assertEquals(List.of("{\"campaign\":\"7\"}"), storedProperties(1));

@@ -20,6 +20,7 @@ import android.widget.ListView;
 
 import com.fennenex.browser.R;
 import com.fennenex.browser.bus.OttoBus;
+import com.fennenex.browser.bus.event.UpdateSearchHistoryEvent;
 import com.fennenex.browser.search.history.HistoryManager;
 import com.fennenex.browser.search.url.UrlManager;
 import com.fennenex.browser.utils.DateFormatUtils;
@@ -57,11 +58,26 @@ public class SearchHistoryActivityTest {
     @Test
     public void historyIsListedByDayNewestFirst() {
         visit("http://old.example.com/", "Old page", 1, 10);
+        visit("http://midnight.example.com/", "Midnight page", 1, 0);
         visit("http://morning.example.com/", "Morning page", 0, 8);
         visit("http://late.example.com/", "Late page", 0, 9);
 
         assertEquals(List.of(DateFormatUtils.formatSearchHistoryDate(at(0, 12)), "Late page", "Morning page",
-                DateFormatUtils.formatSearchHistoryDate(at(1, 12)), "Old page"), shownRows(open()));
+                DateFormatUtils.formatSearchHistoryDate(at(1, 12)), "Old page", "Midnight page"), shownRows(open()));
+    }
+
+    @Test
+    public void aScreenThatFoundNoHistoryListsTheHistoryOfItsNextUpdate() {
+        SearchHistoryActivity screen = open();
+        ListView list = (ListView) screen.findViewById(R.id.searchHistoryListView);
+        assertEquals(View.INVISIBLE, list.getVisibility());
+
+        visit("http://late.example.com/", "Late page", 0, 9);
+        OttoBus.getInstance().post(new UpdateSearchHistoryEvent());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(List.of(DateFormatUtils.formatSearchHistoryDate(at(0, 12)), "Late page"), shownRows(screen));
     }
 
     @Test

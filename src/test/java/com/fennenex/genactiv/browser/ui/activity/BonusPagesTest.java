@@ -204,6 +204,31 @@ public class BonusPagesTest {
     }
 
     /**
+     * With the intro accepted before and a known number but no achievements yet, the bonus page
+     * signs in at once and the synced achievements replace it with the summary.
+     */
+    @Test
+    public void anAcceptedIntroWithNoAchievementsYetEndsOnTheSummary() throws Exception {
+        connect(ConnectivityManager.TYPE_MOBILE);
+        MSISDNHelper.checkAndStoreMSISDN(app);
+        for (int i = 0; i < 250 && !MSISDNHelper.hasMSISDN(app); i++) {
+            Thread.sleep(20);
+        }
+        idle();
+        SettingsManager.getInstance().getSetting(SettingDefinition.ACHIEVEMENT_INTRO_ACCEPTED).set(true);
+        startScreen();
+
+        tap(R.id.bottomBarAchievements);
+        for (int i = 0; i < 100 && screen.findViewById(R.id.achievementSignInContainer) != null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(20);
+        }
+
+        assertNull(screen.findViewById(R.id.achievementSignInContainer));
+        assertEquals(6, ((ViewGroup) screen.findViewById(R.id.achievementListContainer)).getChildCount());
+    }
+
+    /**
      * A signed-in user's shares complete all three tiers during a sync on the browser page: the
      * banner tells the megabytes; the summary's data earned tells the total and its tap opens the
      * rewards list with the achievement, marking each of its actions shown.
