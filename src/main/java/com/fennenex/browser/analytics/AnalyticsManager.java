@@ -19,7 +19,8 @@ import java.util.UUID;
 
 /**
  * Singleton over AnalyticsDbHelper. Events and tab-mode rows are written on NtentThreadPool
- * (AnalyticsManager$1..$6); AnalyticsService reads, sends and clears them on its own pool thread.
+ * (the AnalyticsManager$Store* and $DeleteEvents tasks); AnalyticsService reads, sends and clears
+ * them on its own pool thread.
  */
 public class AnalyticsManager {
     /**
@@ -31,7 +32,7 @@ public class AnalyticsManager {
     private static AnalyticsManager manager;
 
     /**
-     * Package-private because AnalyticsManager$1..$6 read them.
+     * Package-private because the AnalyticsManager$Store* and $DeleteEvents tasks read them.
      */
     Context mContext;
     AnalyticsDbHelper db;
@@ -82,21 +83,21 @@ public class AnalyticsManager {
      */
 
     public void addEvent(AnalyticsConstants.AnalyticsInfo event) {
-        NtentThreadPool.getInstance().execute(new AnalyticsManager$2(this, System.currentTimeMillis(), event));
+        NtentThreadPool.getInstance().execute(new AnalyticsManager$StoreEvent(this, System.currentTimeMillis(), event));
     }
 
     /**
      * Stores the event and then has AnalyticsService send everything stored.
      */
     public void addEventStartRequest(AnalyticsConstants.AnalyticsInfo event) {
-        NtentThreadPool.getInstance().execute(new AnalyticsManager$1(this, System.currentTimeMillis(), event));
+        NtentThreadPool.getInstance().execute(new AnalyticsManager$StoreEventAndSend(this, System.currentTimeMillis(), event));
     }
 
     /**
      * Stores the event and then empties the value properties of an Analytics constant.
      */
     public void addEventAndClear(AnalyticsConstants.AnalyticsInfo event) {
-        NtentThreadPool.getInstance().execute(new AnalyticsManager$3(this, System.currentTimeMillis(), event));
+        NtentThreadPool.getInstance().execute(new AnalyticsManager$StoreEventAndClear(this, System.currentTimeMillis(), event));
     }
 
     /*
@@ -115,7 +116,7 @@ public class AnalyticsManager {
      * Clears the analytics and tab-mode tables on the pool.
      */
     public void deleteAllEvents() {
-        NtentThreadPool.getInstance().execute(new AnalyticsManager$6(this));
+        NtentThreadPool.getInstance().execute(new AnalyticsManager$DeleteEvents(this));
     }
 
     /**
@@ -123,7 +124,7 @@ public class AnalyticsManager {
      * next send starts from here.
      */
     public void addCurrentMainActivityState() {
-        NtentThreadPool.getInstance().execute(new AnalyticsManager$5(this));
+        NtentThreadPool.getInstance().execute(new AnalyticsManager$StoreTabMode(this));
     }
 
     /**
@@ -158,12 +159,12 @@ public class AnalyticsManager {
 
     public void onNtentBrowserActivityResume() {
         mMainActivityResume = true;
-        NtentThreadPool.getInstance().execute(new AnalyticsManager$4(this));
+        NtentThreadPool.getInstance().execute(new AnalyticsManager$StoreResumedTabMode(this));
     }
 
     public void onNtentBrowserActivityPause() {
         mMainActivityResume = false;
-        NtentThreadPool.getInstance().execute(new AnalyticsManager$5(this));
+        NtentThreadPool.getInstance().execute(new AnalyticsManager$StoreTabMode(this));
     }
 
     /*
