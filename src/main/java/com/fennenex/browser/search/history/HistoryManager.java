@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class HistoryManager {
     /**
-     * HistoryManager$8 passes a literal 2 for the same limit, so change both together.
+     * HistoryManager$GetHistoricalSuggestions passes a literal 2 for the same limit, so change both together.
      */
     private static final int MAX_HISTORICAL_SUGGESTIONS = 2;
     private static Context context;
@@ -187,7 +187,7 @@ public class HistoryManager {
 
     private void updateSearchHistory(final History history, final String title, final int numOfVisits) {
 
-        NtentThreadPool.getInstance().execute(new HistoryManager$1(this, history, title, numOfVisits));
+        NtentThreadPool.getInstance().execute(new HistoryManager$UpdateHistory(this, history, title, numOfVisits));
 
     }
 
@@ -196,12 +196,12 @@ public class HistoryManager {
     }
 
     public void getAllSearchHistory(final ThreadUtils.ReceiveListener listener) {
-        NtentThreadPool.getInstance().execute(new HistoryManager$2(this, listener));
+        NtentThreadPool.getInstance().execute(new HistoryManager$GetAllHistory(this, listener));
 
     }
 
     public void getRecentSearchHistory(final long timestamp, final ThreadUtils.ReceiveListener listener) {
-        NtentThreadPool.getInstance().execute(new HistoryManager$3(this, listener, timestamp));
+        NtentThreadPool.getInstance().execute(new HistoryManager$GetRecentHistory(this, listener, timestamp));
 
     }
 
@@ -249,7 +249,7 @@ public class HistoryManager {
     }
 
     public void getSearchHistoryByDayAndUrl(final long timestamp, final String url, final ThreadUtils.ReceiveListener listener) {
-        NtentThreadPool.getInstance().execute(new HistoryManager$4(this, listener, timestamp, url));
+        NtentThreadPool.getInstance().execute(new HistoryManager$GetDayHistoryForUrl(this, listener, timestamp, url));
     }
 
     public QuickNav getQuickNavByUrl(String url) {
@@ -268,7 +268,7 @@ public class HistoryManager {
     }
 
     public void getSearchHistoryByDay(final long timestamp, final ThreadUtils.ReceiveListener listener) {
-        NtentThreadPool.getInstance().execute(new HistoryManager$5(this, listener, timestamp));
+        NtentThreadPool.getInstance().execute(new HistoryManager$GetDayHistory(this, listener, timestamp));
 
     }
 
@@ -278,7 +278,7 @@ public class HistoryManager {
     }
 
     public void deleteSearchHistoryByDay(final long timestamp) {
-        NtentThreadPool.getInstance().execute(new HistoryManager$6(this, timestamp));
+        NtentThreadPool.getInstance().execute(new HistoryManager$DeleteDay(this, timestamp));
     }
 
     public void deleteOutdatedSearchHistoryByNumOfDays(int numOfDays) {
@@ -312,13 +312,13 @@ public class HistoryManager {
 
     public void getQuickNav(final int numOfSuggestions, final ThreadUtils.ReceiveListener listener) {
 
-        NtentThreadPool.getInstance().execute(new HistoryManager$7(this, numOfSuggestions, listener));
+        NtentThreadPool.getInstance().execute(new HistoryManager$GetQuickNav(this, numOfSuggestions, listener));
 
     }
 
     public void getHistoricalSuggestions(final String searchTerm, final HistoricalSuggestionsListener listener) {
 
-        NtentThreadPool.getInstance().execute(new HistoryManager$8(this, searchTerm, listener));
+        NtentThreadPool.getInstance().execute(new HistoryManager$GetHistoricalSuggestions(this, searchTerm, listener));
     }
 
     /**

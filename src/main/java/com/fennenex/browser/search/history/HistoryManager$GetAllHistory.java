@@ -2,7 +2,7 @@ package com.fennenex.browser.search.history;
 
 import com.fennenex.browser.utils.ThreadUtils;
 
-class HistoryManager$2
+class HistoryManager$GetAllHistory
     implements Runnable
 {
 
@@ -16,7 +16,7 @@ class HistoryManager$2
     final HistoryManager historyManager;
     final ThreadUtils.ReceiveListener listener;
 
-    HistoryManager$2(HistoryManager manager, ThreadUtils.ReceiveListener receiveListener)
+    HistoryManager$GetAllHistory(HistoryManager manager, ThreadUtils.ReceiveListener receiveListener)
     {
         historyManager = manager;
         listener = receiveListener;

@@ -3,7 +3,7 @@ package com.fennenex.browser.search.history;
 import com.fennenex.browser.bus.OttoBus;
 import com.fennenex.browser.bus.event.UpdateSearchHistoryEvent;
 
-class HistoryManager$6
+class HistoryManager$DeleteDay
     implements Runnable
 {
 
@@ -17,7 +17,7 @@ class HistoryManager$6
     final HistoryManager historyManager;
     final long timestamp;
 
-    HistoryManager$6(HistoryManager manager, long timestamp)
+    HistoryManager$DeleteDay(HistoryManager manager, long timestamp)
     {
         historyManager = manager;
         this.timestamp = timestamp;

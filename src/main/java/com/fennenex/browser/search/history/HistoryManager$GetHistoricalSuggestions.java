@@ -2,7 +2,7 @@ package com.fennenex.browser.search.history;
 
 import java.util.ArrayList;
 
-class HistoryManager$8
+class HistoryManager$GetHistoricalSuggestions
     implements Runnable
 {
 
@@ -18,7 +18,7 @@ class HistoryManager$8
     final HistoricalSuggestionsListener listener;
     final String searchTerm;
 
-    HistoryManager$8(HistoryManager manager, String searchTerm, HistoricalSuggestionsListener suggestionsListener)
+    HistoryManager$GetHistoricalSuggestions(HistoryManager manager, String searchTerm, HistoricalSuggestionsListener suggestionsListener)
     {
         historyManager = manager;
         this.searchTerm = searchTerm;

@@ -2,7 +2,7 @@ package com.fennenex.browser.search.history;
 
 import com.fennenex.browser.utils.ThreadUtils;
 
-class HistoryManager$4
+class HistoryManager$GetDayHistoryForUrl
     implements Runnable
 {
 
@@ -18,7 +18,7 @@ class HistoryManager$4
     final String url;
     final ThreadUtils.ReceiveListener listener;
 
-    HistoryManager$4(HistoryManager manager, ThreadUtils.ReceiveListener receiveListener, long timestamp, String url)
+    HistoryManager$GetDayHistoryForUrl(HistoryManager manager, ThreadUtils.ReceiveListener receiveListener, long timestamp, String url)
     {
         historyManager = manager;
         listener = receiveListener;

@@ -1,6 +1,6 @@
 package com.fennenex.browser.search.history;
 
-class HistoryManager$1
+class HistoryManager$UpdateHistory
     implements Runnable
 {
 
@@ -15,7 +15,7 @@ class HistoryManager$1
     final String title;
     final int numOfVisits;
 
-    HistoryManager$1(HistoryManager manager, History history, String title, int numOfVisits)
+    HistoryManager$UpdateHistory(HistoryManager manager, History history, String title, int numOfVisits)
     {
         historyManager = manager;
         this.history = history;

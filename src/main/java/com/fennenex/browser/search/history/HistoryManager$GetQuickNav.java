@@ -4,7 +4,7 @@ import com.fennenex.browser.utils.ThreadUtils;
 
 import java.util.List;
 
-class HistoryManager$7
+class HistoryManager$GetQuickNav
     implements Runnable
 {
 
@@ -20,7 +20,7 @@ class HistoryManager$7
     final ThreadUtils.ReceiveListener listener;
     final int numOfSuggestions;
 
-    HistoryManager$7(HistoryManager manager, int numOfSuggestions, ThreadUtils.ReceiveListener receiveListener)
+    HistoryManager$GetQuickNav(HistoryManager manager, int numOfSuggestions, ThreadUtils.ReceiveListener receiveListener)
     {
         historyManager = manager;
         this.numOfSuggestions = numOfSuggestions;

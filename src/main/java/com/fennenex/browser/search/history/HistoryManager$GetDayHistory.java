@@ -2,7 +2,7 @@ package com.fennenex.browser.search.history;
 
 import com.fennenex.browser.utils.ThreadUtils;
 
-class HistoryManager$5
+class HistoryManager$GetDayHistory
     implements Runnable
 {
 
@@ -16,7 +16,7 @@ class HistoryManager$5
     final ThreadUtils.ReceiveListener listener;
     final long timestamp;
 
-    HistoryManager$5(HistoryManager manager, ThreadUtils.ReceiveListener receiveListener, long timestamp)
+    HistoryManager$GetDayHistory(HistoryManager manager, ThreadUtils.ReceiveListener receiveListener, long timestamp)
     {
         historyManager = manager;
         listener = receiveListener;

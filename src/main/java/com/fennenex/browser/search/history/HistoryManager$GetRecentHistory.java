@@ -2,7 +2,7 @@ package com.fennenex.browser.search.history;
 
 import com.fennenex.browser.utils.ThreadUtils;
 
-class HistoryManager$3
+class HistoryManager$GetRecentHistory
     implements Runnable
 {
 
@@ -17,7 +17,7 @@ class HistoryManager$3
     final ThreadUtils.ReceiveListener listener;
     final long timestamp;
 
-    HistoryManager$3(HistoryManager manager, ThreadUtils.ReceiveListener receiveListener, long timestamp)
+    HistoryManager$GetRecentHistory(HistoryManager manager, ThreadUtils.ReceiveListener receiveListener, long timestamp)
     {
         historyManager = manager;
         listener = receiveListener;
