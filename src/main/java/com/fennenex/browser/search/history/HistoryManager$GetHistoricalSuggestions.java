@@ -9,9 +9,8 @@ class HistoryManager$GetHistoricalSuggestions
     public void run()
     {
         ArrayList historicalSuggestions = historyManager.searchHistoryDbHelper.getHistoricalSuggestions(searchTerm);
-        // The 2 matches MAX_HISTORICAL_SUGGESTIONS. The listener is called directly on the thread
-        // running this task.
-        listener.onHistoricalSuggestions(historyManager.constructSuggestions(2, historicalSuggestions));
+        // The listener is called directly on the thread running this task.
+        listener.onHistoricalSuggestions(historyManager.constructSuggestions(HistoryManager.MAX_HISTORICAL_SUGGESTIONS, historicalSuggestions));
     }
 
     final HistoryManager historyManager;

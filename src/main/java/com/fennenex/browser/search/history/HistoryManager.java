@@ -26,10 +26,7 @@ import java.util.concurrent.TimeUnit;
  * caller's thread.
  */
 public class HistoryManager {
-    /**
-     * HistoryManager$GetHistoricalSuggestions passes a literal 2 for the same limit, so change both together.
-     */
-    private static final int MAX_HISTORICAL_SUGGESTIONS = 2;
+    static final int MAX_HISTORICAL_SUGGESTIONS = 2;
     private static Context context;
     private static HistoryManager manager;
     private final String[] allowedEmailHosts = new String[]{
