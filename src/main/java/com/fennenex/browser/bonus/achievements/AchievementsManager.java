@@ -96,7 +96,7 @@ public class AchievementsManager {
             try {
                 // The stored data is passed to the parser so the server response can be compared
                 // against it.
-                achievements = achievementsDbHelper.getAchievements(64L, msisdn); // get stored achievement data to compare to what is received from server.
+                achievements = achievementsDbHelper.getAchievements(AchievementQueryFlags.SHOWN, msisdn); // get stored achievement data to compare to what is received from server.
                 JSONObject resJson = new JSONObject(resObj.getResponseString());
                 achievements = AchievementParser.parse(resJson, achievements); // parse server response into new achievement data
                 // getString throws if defaultLang is missing. That skips storing achievements and

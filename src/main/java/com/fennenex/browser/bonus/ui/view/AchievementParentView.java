@@ -14,6 +14,7 @@ import android.widget.FrameLayout;
 import com.fennenex.browser.R;
 import com.fennenex.browser.analytics.AnalyticsConstants;
 import com.fennenex.browser.analytics.AnalyticsManager;
+import com.fennenex.browser.bonus.achievements.AchievementQueryFlags;
 import com.fennenex.browser.bonus.achievements.Achievement;
 import com.fennenex.browser.bonus.achievements.AchievementsManager;
 import com.fennenex.browser.bus.EventReceiver;
@@ -119,7 +120,7 @@ public class AchievementParentView extends FrameLayout implements ViewPager.OnPa
     }
 
     private void onShown() {
-        List<Achievement> achievements = AchievementsManager.getInstance(getContext()).getAchievements(1L);
+        List<Achievement> achievements = AchievementsManager.getInstance(getContext()).getAchievements(AchievementQueryFlags.ALL);
 
         // The sign-in view is shown when the intro was not accepted or no achievements are
         // returned; otherwise an active event is logged on every call.

@@ -24,6 +24,7 @@ import com.fennenex.browser.analytics.AnalyticsConstants;
 import com.fennenex.browser.analytics.AnalyticsManager;
 import com.fennenex.browser.analytics.AnalyticsService;
 import com.fennenex.browser.animation.AnimationFactory;
+import com.fennenex.browser.bonus.achievements.AchievementQueryFlags;
 import com.fennenex.browser.bonus.achievements.AchievementsManager;
 import com.fennenex.browser.bus.OttoBus;
 import com.fennenex.browser.bus.event.AchievementClickedEvent;
@@ -160,7 +161,7 @@ public class AchievementSignInView extends RelativeLayout implements Achievement
                     // With no achievements yet, the result arrives later through
                     // onAchievementsChanged(), so the observer must be registered before the fetch
                     // starts.
-                    if (AchievementsManager.getInstance(getContext()).getAchievements(1L).size() == 0) {
+                    if (AchievementsManager.getInstance(getContext()).getAchievements(AchievementQueryFlags.ALL).size() == 0) {
                     	// Register AchievementsManager observer
                         AchievementsManager.getInstance(getContext()).registerObserver(AchievementSignInView.this);
                     	
@@ -196,7 +197,7 @@ public class AchievementSignInView extends RelativeLayout implements Achievement
             if (MSISDNHelper.hasMSISDN(getContext())) {
                 // Runs on the thread pool so the network fetch stays off the UI thread. Success is
                 // reported through the observer, not here.
-                if (AchievementsManager.getInstance(getContext()).getAchievements(1L).size() == 0) {
+                if (AchievementsManager.getInstance(getContext()).getAchievements(AchievementQueryFlags.ALL).size() == 0) {
                 	achievementSigninTitle.setText(getResources().getString(R.string.ntent_bonus_signin_loading_title_data));
 
                     NtentThreadPool.getInstance().execute(new Runnable() {
@@ -431,7 +432,7 @@ public class AchievementSignInView extends RelativeLayout implements Achievement
     public void onAchievementsChanged(String type, List achievements) {
         // The parameters are ignored. Only the manager's current count decides whether sign-in has
         // finished.
-        if (AchievementsManager.getInstance(getContext()).getAchievements(1L).size() > 0) {
+        if (AchievementsManager.getInstance(getContext()).getAchievements(AchievementQueryFlags.ALL).size() > 0) {
             showAchievementsPage();
         }
     }

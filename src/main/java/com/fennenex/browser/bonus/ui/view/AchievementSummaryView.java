@@ -16,6 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.fennenex.browser.R;
+import com.fennenex.browser.bonus.achievements.AchievementQueryFlags;
 import com.fennenex.browser.bonus.achievements.Achievement;
 import com.fennenex.browser.bonus.achievements.AchievementsManager;
 import com.fennenex.browser.bus.EventReceiver;
@@ -141,7 +142,7 @@ public class AchievementSummaryView extends RelativeLayout implements Achievemen
     }
 
     private void loadAchievements() {
-        List<Achievement> achievements = AchievementsManager.getInstance(getContext()).getAchievements(1L);
+        List<Achievement> achievements = AchievementsManager.getInstance(getContext()).getAchievements(AchievementQueryFlags.ALL);
 
         onAchievementsChanged(MSISDNHelper.getMSISDN(getContext()), achievements);
     }

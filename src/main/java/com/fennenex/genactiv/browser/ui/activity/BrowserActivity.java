@@ -10,6 +10,7 @@ import com.fennenex.browser.R;
 import com.fennenex.browser.analytics.AnalyticsConstants.Analytics;
 import com.fennenex.browser.analytics.AnalyticsManager;
 import com.fennenex.browser.animation.AnimationFactory;
+import com.fennenex.browser.bonus.achievements.AchievementQueryFlags;
 import com.fennenex.browser.bonus.achievements.Achievement;
 import com.fennenex.browser.bonus.achievements.AchievementsManager;
 import com.fennenex.browser.bonus.achievements.Action;
@@ -89,7 +90,7 @@ public class BrowserActivity extends com.fennenex.browser.ui.activity.BrowserAct
         //Check if something new was earned, then update Rewards icon to indicate sth new from rewards
         boolean acceptedIntro = SettingsManager.getInstance().readBoolean(SettingDefinition.ACHIEVEMENT_INTRO_ACCEPTED);
         // The alert icon is set here and never reset in this class.
-        if (!acceptedIntro || AchievementUtils.shouldShowEarnedAchievements(AchievementsManager.getInstance(this).getAchievements(1L))) {
+        if (!acceptedIntro || AchievementUtils.shouldShowEarnedAchievements(AchievementsManager.getInstance(this).getAchievements(AchievementQueryFlags.ALL))) {
             if (Features.supportsBonus()) {
                 bottomBar.getAchievementIcon().setImageDrawable(getResources().getDrawable(R.drawable.ntent_btn_rewardsalert));
             }
