@@ -17,7 +17,7 @@ public class WebSuggestionProvider implements SuggestionProvider {
             Context context,
             String query,
             SuggestionProvider$SuggestionListener suggestionListener) {
-    	SuggestionManager.getInstance().getSearchSuggestions(query, new WebSuggestionProvider$1(this, suggestionListener));
+    	SuggestionManager.getInstance().getSearchSuggestions(query, new WebSuggestionProvider$WebSuggestionListener(this, suggestionListener));
 	}
 
 	@Override

@@ -142,7 +142,7 @@ public class OmnibarFragment extends Fragment implements EventReceiver {
                 // Only typing asks for suggestions, not the URL shown for the current tab.
                 if (searchView.hasFocus() && suggestionProvider != null) {
                     String text = s.toString();
-                    suggestionProvider.getSuggestions(getActivity(), text, new OmnibarFragment$9(OmnibarFragment.this, text));
+                    suggestionProvider.getSuggestions(getActivity(), text, new OmnibarFragment$SuggestionsListener(OmnibarFragment.this, text));
                 }
             }
         });

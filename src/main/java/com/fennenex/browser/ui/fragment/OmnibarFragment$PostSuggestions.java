@@ -8,12 +8,12 @@ import java.util.List;
 /**
  * Hands the suggestions for the captured text to the suggestions page.
  */
-class OmnibarFragment$9$1 implements Runnable {
-	final OmnibarFragment$9 listener;
+class OmnibarFragment$PostSuggestions implements Runnable {
+	final OmnibarFragment$SuggestionsListener listener;
 	final List suggestions;
 
-	OmnibarFragment$9$1(OmnibarFragment$9 omnibarfragment$9, List list) {
-		listener = omnibarfragment$9;
+	OmnibarFragment$PostSuggestions(OmnibarFragment$SuggestionsListener suggestionsListener, List list) {
+		listener = suggestionsListener;
 		suggestions = list;
 	}
 

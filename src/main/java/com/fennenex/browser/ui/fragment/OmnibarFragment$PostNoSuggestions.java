@@ -8,13 +8,13 @@ import com.fennenex.browser.bus.event.SearchSuggestionEvent;
 /**
  * A failed lookup shows as no results for the captured text.
  */
-class OmnibarFragment$9$2 implements Runnable {
-	final OmnibarFragment$9 listener;
+class OmnibarFragment$PostNoSuggestions implements Runnable {
+	final OmnibarFragment$SuggestionsListener listener;
 	final String errorMessage;
 
-	OmnibarFragment$9$2(OmnibarFragment$9 omnibarfragment$9, String s) {
-		listener = omnibarfragment$9;
-		errorMessage = s;
+	OmnibarFragment$PostNoSuggestions(OmnibarFragment$SuggestionsListener suggestionsListener, String message) {
+		listener = suggestionsListener;
+		errorMessage = message;
 	}
 
 	@Override

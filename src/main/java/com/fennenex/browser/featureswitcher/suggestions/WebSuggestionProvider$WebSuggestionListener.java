@@ -8,11 +8,11 @@ import java.util.List;
  * WebSuggestion, kept as the provider's current suggestions before the provider's listener hears
  * them; an error is handed on as it is.
  */
-class WebSuggestionProvider$1 implements SuggestionProvider$SuggestionListener {
+class WebSuggestionProvider$WebSuggestionListener implements SuggestionProvider$SuggestionListener {
 	final WebSuggestionProvider provider;
 	final SuggestionProvider$SuggestionListener listener;
 
-	WebSuggestionProvider$1(WebSuggestionProvider provider, SuggestionProvider$SuggestionListener listener) {
+	WebSuggestionProvider$WebSuggestionListener(WebSuggestionProvider provider, SuggestionProvider$SuggestionListener listener) {
 		this.provider = provider;
 		this.listener = listener;
 	}
