@@ -19,25 +19,25 @@ final class OmnibarFragment$OmnibarControlContainer extends ViewGroup implements
 	private OmnibarFragment$OmnibarViewResourceAdapter resourceAdapter;
 
 	public OmnibarFragment$OmnibarControlContainer(
-			final OmnibarFragment paramOmnibarFragment, final Context context) {
+			final OmnibarFragment omnibarFragment, final Context context) {
 		super(context);
-		fragment = paramOmnibarFragment;
+		fragment = omnibarFragment;
 		// The adapter is created once, with the fragment's view as it is when this container is
 		// built.
-		resourceAdapter = new OmnibarFragment$OmnibarViewResourceAdapter(paramOmnibarFragment);
+		resourceAdapter = new OmnibarFragment$OmnibarViewResourceAdapter(omnibarFragment);
 	}
 
 	/**
 	 * Left empty, so children are never positioned by this container.
 	 */
 	@Override
-	protected final void onLayout(final boolean paramBoolean, final int paramInt1,
-			final int paramInt2, final int paramInt3, final int paramInt4) {
+	protected final void onLayout(final boolean changed, final int left,
+			final int top, final int right, final int bottom) {
 	}
 
 	@Override
 	public final void getProgressBarDrawingInfo(
-			final ClipDrawableProgressBar$DrawingInfo paramDrawingInfo) {
+			final ClipDrawableProgressBar$DrawingInfo drawingInfo) {
 	}
 
 	@Override
@@ -51,6 +51,6 @@ final class OmnibarFragment$OmnibarControlContainer extends ViewGroup implements
 	}
 
 	@Override
-	public final void setSwipeHandler(final EdgeSwipeHandler paramEdgeSwipeHandler) {
+	public final void setSwipeHandler(final EdgeSwipeHandler handler) {
 	}
 }

@@ -10,9 +10,9 @@ import org.chromium.ui.resources.dynamics.ViewResourceAdapter;
 final class OmnibarFragment$OmnibarViewResourceAdapter extends ViewResourceAdapter {
 	final OmnibarFragment fragment;
 
-	public OmnibarFragment$OmnibarViewResourceAdapter(final OmnibarFragment paramOmnibarFragment) {
-		super(paramOmnibarFragment.getView());
-		fragment = paramOmnibarFragment;
+	public OmnibarFragment$OmnibarViewResourceAdapter(final OmnibarFragment omnibarFragment) {
+		super(omnibarFragment.getView());
+		fragment = omnibarFragment;
 	}
 
 	@Override
@@ -23,10 +23,10 @@ final class OmnibarFragment$OmnibarViewResourceAdapter extends ViewResourceAdapt
 	@Override
 	public final Bitmap getBitmap() {
 		// Capturing the bitmap clears the fragment's dirty flag.
-		final Bitmap localBitmap = super.getBitmap();
+		final Bitmap bitmap = super.getBitmap();
 		// The flag is cleared only after the capture returns, so it stays set if the capture
 		// throws.
 		fragment.isDirty = false;
-		return localBitmap;
+		return bitmap;
 	}
 }
