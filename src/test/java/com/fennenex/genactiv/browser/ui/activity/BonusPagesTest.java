@@ -109,6 +109,23 @@ public class BonusPagesTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** On cellular alone, the number is looked up and stored; its change event finds no screen yet. */
+    private void storeTheNumberOnCellular() throws InterruptedException {
+        connect(ConnectivityManager.TYPE_MOBILE);
+        MSISDNHelper.checkAndStoreMSISDN(app);
+        for (int i = 0; i < 250 && !MSISDNHelper.hasMSISDN(app); i++) {
+            Thread.sleep(20);
+        }
+        idle();
+    }
+
+    private void waitForTheSignInPageToGo() throws InterruptedException {
+        for (int i = 0; i < 100 && screen.findViewById(R.id.achievementSignInContainer) != null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(20);
+        }
+    }
+
     private void tap(int id) throws InterruptedException {
         assertTrue(screen.findViewById(id).performClick());
         idle();
@@ -157,10 +174,7 @@ public class BonusPagesTest {
         assertFalse(wifi.isWifiEnabled());
 
         connect(ConnectivityManager.TYPE_MOBILE);
-        for (int i = 0; i < 100 && screen.findViewById(R.id.achievementSignInContainer) != null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            Thread.sleep(20);
-        }
+        waitForTheSignInPageToGo();
         idle();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(25));
 
@@ -209,20 +223,12 @@ public class BonusPagesTest {
      */
     @Test
     public void anAcceptedIntroWithNoAchievementsYetEndsOnTheSummary() throws Exception {
-        connect(ConnectivityManager.TYPE_MOBILE);
-        MSISDNHelper.checkAndStoreMSISDN(app);
-        for (int i = 0; i < 250 && !MSISDNHelper.hasMSISDN(app); i++) {
-            Thread.sleep(20);
-        }
-        idle();
+        storeTheNumberOnCellular();
         SettingsManager.getInstance().getSetting(SettingDefinition.ACHIEVEMENT_INTRO_ACCEPTED).set(true);
         startScreen();
 
         tap(R.id.bottomBarAchievements);
-        for (int i = 0; i < 100 && screen.findViewById(R.id.achievementSignInContainer) != null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            Thread.sleep(20);
-        }
+        waitForTheSignInPageToGo();
 
         assertNull(screen.findViewById(R.id.achievementSignInContainer));
         assertEquals(6, ((ViewGroup) screen.findViewById(R.id.achievementListContainer)).getChildCount());
@@ -235,11 +241,7 @@ public class BonusPagesTest {
      */
     @Test
     public void completedActionsShowTheBannerAndTheRewardsListMarksThemShown() throws Exception {
-        connect(ConnectivityManager.TYPE_MOBILE);
-        MSISDNHelper.checkAndStoreMSISDN(app);
-        for (int i = 0; i < 250 && !MSISDNHelper.hasMSISDN(app); i++) {
-            Thread.sleep(20);
-        }
+        storeTheNumberOnCellular();
         assertTrue(AchievementsManager.getInstance(app).updateAchievements());
         SettingsManager.getInstance().getSetting(SettingDefinition.ACHIEVEMENT_INTRO_ACCEPTED).set(true);
         startScreen();
