@@ -74,7 +74,6 @@ public class NtentTab extends Tab {
     Context context;
     private TabRedirectHandler mTabRedirectHandler;
     NativePageCoordinator nativePageCoordinator;
-    private TabModel observedTabModel;
     private EmptyTabModelObserver tabModelObserver;
 
     public NtentTab(int id, int parentId, boolean incognito, Context context, WindowAndroid window, TabModel.TabLaunchType type, TabUma.TabCreationState creationState, TabState
@@ -101,9 +100,9 @@ public class NtentTab extends Tab {
 
     @Override
     public void destroy() {
-        if (observedTabModel != null) {
-            observedTabModel.removeObserver(tabModelObserver);
-            observedTabModel = null;
+        if (tabModelObserver != null) {
+            getTabModelSelector().getModel(isIncognito()).removeObserver(tabModelObserver);
+            tabModelObserver = null;
         }
         super.destroy();
     }
@@ -458,10 +457,9 @@ public class NtentTab extends Tab {
             }
         });
 
-        if (observedTabModel != null) {
-            observedTabModel.removeObserver(tabModelObserver);
+        if (tabModelObserver != null) {
+            getTabModelSelector().getModel(isIncognito()).removeObserver(tabModelObserver);
         }
-        observedTabModel = getTabModelSelector().getModel(isIncognito());
         tabModelObserver = new EmptyTabModelObserver() {
             @Override
             public void didSelectTab(final Tab tab, TabModel.TabSelectionType type, int lastId) {
@@ -475,7 +473,7 @@ public class NtentTab extends Tab {
                 }
             }
         };
-        observedTabModel.addObserver(tabModelObserver);
+        getTabModelSelector().getModel(isIncognito()).addObserver(tabModelObserver);
         // The user agent and desktop-site choice are reapplied each time a content view core is
         // attached.
         setUserAgentString(CommandLineHelper.getUserAgent(), SettingsManager.getInstance().readBoolean(SettingDefinition.USE_DESKTOP_SITE));
