@@ -114,10 +114,15 @@ public class AnalyticsService extends Service{
                     imei
                     );
             try {
-                // The request runs asynchronously. Events are deleted as soon as it is queued,
-                // without waiting for its result.
+                // The request runs on the pool, and its result is awaited. Events are deleted only
+                // once the collector has accepted them, so a failed send keeps them for the next
+                // one. The tab-mode rows are already counted in those events, so they go either way.
                 NtentThreadPool.getInstance().execute(request);
-                AnalyticsManager.getInstance(getBaseContext()).deleteAllEvents();
+                if (request.get()) {
+                    AnalyticsManager.getInstance(getBaseContext()).deleteAllEvents();
+                } else {
+                    AnalyticsManager.getInstance(getBaseContext()).db.deleteAllTabEvents();
+                }
                 // The main activity state is recorded again after the clear.
                 AnalyticsManager.getInstance(getBaseContext()).addCurrentMainActivityState();
             }

@@ -90,7 +90,10 @@ public class AnalyticsWebRequest extends BaseWebContext {
 
     }
 
-    public void execute() {
+    /**
+     * Returns true only when the collector answered the post with a success code.
+     */
+    public boolean execute() {
         //Get the URL for the service.
         String value = SettingsManager.getInstance().readString(SettingDefinition.END_POINT_ANALYTICS);
 
@@ -143,15 +146,17 @@ public class AnalyticsWebRequest extends BaseWebContext {
             requestParams.put(JSON_KEY_USER_ACTIONS, events);
 
             // The post happens only after the whole body has been built. If any put throws a
-            // JSONException, nothing is sent, and the error is only printed, not rethrown.
+            // JSONException, nothing is sent, the error is only printed, and false is returned.
             BaseWebResponse webResponse = httpPost(value, requestParams, headers);
             // Response details are logged only in debuggable builds.
             if (ConfigManager.getInstance(NtentBaseApplication.getAppContext()).getIsDebuggable()) {
                 Log.d(TAG, "Response message:" + webResponse.getResponseMessage() + " Response code:" + webResponse.getResponseCode());
             }
+            return webResponse != null && webResponse.getResponseCode() < 300;
         } catch (JSONException e) {
             e.printStackTrace();
         }
+        return false;
     }
 
     private String mUserId;
