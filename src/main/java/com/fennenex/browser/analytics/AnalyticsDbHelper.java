@@ -319,8 +319,7 @@ public class AnalyticsDbHelper extends SQLiteOpenHelper {
 
     private DataUsed getDataUsedFromCursor(Cursor cursor) {
         long uptime = cursor.getLong(cursor.getColumnIndex(KEY_UPTIME));
-        // Read with getInt, so only values within int range come back unchanged.
-        int dataUsed = cursor.getInt(cursor.getColumnIndex(KEY_DATA_USED));
+        long dataUsed = cursor.getLong(cursor.getColumnIndex(KEY_DATA_USED));
         return new DataUsed(uptime,dataUsed);
     }
 

@@ -2,7 +2,7 @@ package com.fennenex.browser.analytics;
 
 public class DataUsed{
     /**
-     * The uptime is whatever the caller passed. The database hands back data_used via getInt.
+     * The uptime is whatever the caller passed. The database hands back data_used via getLong.
      */
     private long mUptime;
     private long mDataUsed;
