@@ -43,7 +43,8 @@ import org.chromium.base.ThreadUtils;
 /**
  * Sign-in screen for achievements. It shows an intro page, briefly switches Wi-Fi off so the phone
  * number can be looked up over cellular, fetches achievements, and then replaces itself with the
- * achievements popup. Any Wi-Fi it switched off is restored when it finishes or fails.
+ * achievements popup. Any Wi-Fi it switched off is restored when it finishes or fails, or when
+ * its screen closes first.
  */
 public class AchievementSignInView extends RelativeLayout implements AchievementsManager.AchievementObserver {
     /**
@@ -501,6 +502,19 @@ public class AchievementSignInView extends RelativeLayout implements Achievement
         }
     }
     
+    /**
+     * The screen closed: a sign-in still running stops here, its observer and runnables are let
+     * go, and Wi-Fi it switched off is restored.
+     */
+    @Override
+    protected void onDetachedFromWindow() {
+        removeCallbacks(getMSISDNAndAchievementsRunnable);
+        removeCallbacks(errorTimeoutRunnable);
+        AchievementsManager.getInstance(getContext()).removeObserver(this);
+        cleanupWiFi();
+        super.onDetachedFromWindow();
+    }
+
     /**
      * Turns Wi-Fi back on only if signIn() found it on and it is now off. Calling it again has no
      * further effect.
