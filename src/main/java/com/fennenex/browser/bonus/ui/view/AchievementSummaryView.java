@@ -26,11 +26,13 @@ import com.fennenex.browser.features.balancecheck.MSISDNHelper;
 import com.fennenex.browser.utils.AchievementUtils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.chromium.base.ThreadUtils;
@@ -94,7 +96,8 @@ public class AchievementSummaryView extends RelativeLayout implements Achievemen
             }
         });
 
-        // The bus registration is undone in onSaveInstanceState.
+        // The bus registration is undone in onSaveInstanceState, and with the observer's when the
+        // view is detached.
         OttoBus.getInstance().register(this);
 
         loadAchievements();
@@ -110,7 +113,8 @@ public class AchievementSummaryView extends RelativeLayout implements Achievemen
         // Divides by 1000: 1500 gives 1.5, and "#.##" turns 1234 into 1.23. Values up to 1000 use
         // the plain-count string instead.
         double dataEarnedGb = (double)dataEarned / 1000d;
-        DecimalFormat df = new DecimalFormat("#.##");
+        // Formatted with a '.' separator whatever the locale, so Double.valueOf can read it back.
+        DecimalFormat df = new DecimalFormat("#.##", DecimalFormatSymbols.getInstance(Locale.ROOT));
         String text;
         if(dataEarnedGb > 1) {
             text = getResources().getString(R.string.ntent_bonus_data_earned_gb, Double.valueOf(df.format(dataEarnedGb)));
@@ -139,6 +143,16 @@ public class AchievementSummaryView extends RelativeLayout implements Achievemen
         removeCallbacks(null);
 
         return super.onSaveInstanceState();
+    }
+
+    /**
+     * The screen closed: the bus and the achievements manager let go of this view.
+     */
+    @Override
+    protected void onDetachedFromWindow() {
+        OttoBus.getInstance().unregister(this);
+        AchievementsManager.getInstance(getContext()).removeObserver(this);
+        super.onDetachedFromWindow();
     }
 
     private void loadAchievements() {
