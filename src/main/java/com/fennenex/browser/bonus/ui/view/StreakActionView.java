@@ -66,10 +66,11 @@ class StreakActionView extends View {
     }
 
     /**
-     * Only stores the action; it is drawn on the next onDraw.
+     * Stores the action and asks for a redraw, so a rebound tile draws the new action.
      */
     public void setup(Action action) {
         this.action = action;
+        invalidate();
     }
 
     @Override

@@ -23,6 +23,7 @@ import com.fennenex.browser.bonus.achievements.Achievement;
 import com.fennenex.browser.bonus.achievements.AchievementQueryFlags;
 import com.fennenex.browser.bonus.achievements.AchievementsManager;
 import com.fennenex.browser.bonus.achievements.Action;
+import com.fennenex.browser.bonus.ui.view.StreakAchievementView;
 import com.fennenex.browser.bus.OttoBus;
 import com.fennenex.browser.features.balancecheck.MSISDNHelper;
 import com.fennenex.browser.settings.SettingDefinition;
@@ -36,6 +37,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import servers.ReplacementServer;
@@ -60,6 +63,7 @@ public class BonusPagesTest {
     private final Context app = RuntimeEnvironment.getApplication();
     private final WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
     private ReplacementServer server;
+    private ActivityController<BrowserActivity> controller;
     private BrowserActivity screen;
 
     @Before
@@ -85,7 +89,8 @@ public class BonusPagesTest {
         // A phone's screen is in touch mode: the address bar then keeps no focus it gives up.
         ((Instrumentation) Class.forName("androidx.test.platform.app.InstrumentationRegistry")
                 .getMethod("getInstrumentation").invoke(null)).setInTouchMode(true);
-        screen = Robolectric.buildActivity(BrowserActivity.class).setup().get();
+        controller = Robolectric.buildActivity(BrowserActivity.class).setup();
+        screen = controller.get();
         idle();
     }
 
@@ -139,11 +144,11 @@ public class BonusPagesTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
-    /** The analytics collector hears a batch of the subscriber's with this many shares. */
-    private void share(int times) throws Exception {
+    /** The analytics collector hears a batch of the subscriber's with this many of the action. */
+    private void report(String actionName, int times) throws Exception {
         StringBuilder actions = new StringBuilder();
         for (int i = 0; i < times; i++) {
-            actions.append(i == 0 ? "" : ",").append("{\"ActionName\":\"overflow_share_selected\"}");
+            actions.append(i == 0 ? "" : ",").append("{\"ActionName\":\"" + actionName + "\"}");
         }
         HttpURLConnection post = (HttpURLConnection) new URL(server.getBaseUrl() + "/analytics").openConnection();
         post.setDoOutput(true);
@@ -246,7 +251,7 @@ public class BonusPagesTest {
         SettingsManager.getInstance().getSetting(SettingDefinition.ACHIEVEMENT_INTRO_ACCEPTED).set(true);
         startScreen();
 
-        share(100);
+        report("overflow_share_selected", 100);
         assertTrue(AchievementsManager.getInstance(app).updateAchievements());
         idle();
         assertEquals(View.VISIBLE, screen.findViewById(R.id.inContextBanner).getVisibility());
@@ -270,5 +275,84 @@ public class BonusPagesTest {
             }
         }
         assertEquals(List.of("shares.1", "shares.2", "shares.3"), shown);
+    }
+
+    /** Closing the screen while sign-in waits for cellular stops it and turns Wi-Fi back on. */
+    @Test
+    public void closingTheScreenDuringSignInRestoresWifi() throws Exception {
+        connect(ConnectivityManager.TYPE_WIFI);
+        wifi.setWifiEnabled(true);
+        startScreen();
+        tap(R.id.bottomBarAchievements);
+        tap(R.id.achievementSigninButtonForward);
+        assertFalse(wifi.isWifiEnabled());
+
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(25));
+
+        assertTrue(wifi.isWifiEnabled());
+    }
+
+    /** Over 1000 MB earned reads in gigabytes, also where the locale writes a decimal comma. */
+    @Test
+    public void overAThousandMegabytesReadInGigabytesAlsoInACommaLocale() throws Exception {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            storeTheNumberOnCellular();
+            assertTrue(AchievementsManager.getInstance(app).updateAchievements());
+            SettingsManager.getInstance().getSetting(SettingDefinition.ACHIEVEMENT_INTRO_ACCEPTED).set(true);
+            report("overflow_share_selected", 100);
+            report("web_page_url_loaded", 100);
+            report("quickstart_add_url_save_selected", 100);
+            assertTrue(AchievementsManager.getInstance(app).updateAchievements());
+            startScreen();
+
+            tap(R.id.bottomBarAchievements);
+            assertEquals("1.2 GB", text(R.id.myRewardsDataEarned));
+        } finally {
+            Locale.setDefault(locale);
+        }
+    }
+
+    /**
+     * A sync redraws the summary's streak segments with what it brought; once the screen is closed,
+     * its summary follows the achievements no more.
+     */
+    @Test
+    public void aSyncRedrawsTheSummaryUntilItsScreenCloses() throws Exception {
+        storeTheNumberOnCellular();
+        assertTrue(AchievementsManager.getInstance(app).updateAchievements());
+        SettingsManager.getInstance().getSetting(SettingDefinition.ACHIEVEMENT_INTRO_ACCEPTED).set(true);
+        startScreen();
+        tap(R.id.bottomBarAchievements);
+        TextView earned = screen.findViewById(R.id.myRewardsDataEarned);
+        List<View> segments = new ArrayList<>();
+        ViewGroup tiles = screen.findViewById(R.id.achievementListContainer);
+        for (int i = 0; i < tiles.getChildCount(); i++) {
+            if (tiles.getChildAt(i) instanceof StreakAchievementView) {
+                ViewGroup streak = tiles.getChildAt(i).findViewById(R.id.achievementContainer);
+                for (int j = 0; j < streak.getChildCount(); j++) {
+                    segments.add(streak.getChildAt(j));
+                    shadowOf(streak.getChildAt(j)).clearWasInvalidated();
+                }
+            }
+        }
+        assertEquals(3, segments.size());
+
+        report("overflow_share_selected", 100);
+        assertTrue(AchievementsManager.getInstance(app).updateAchievements());
+        idle();
+        assertEquals("400 MB", earned.getText().toString());
+        for (View segment : segments) {
+            assertTrue(shadowOf(segment).wasInvalidated());
+        }
+
+        controller.pause().stop().destroy();
+        idle();
+        report("web_page_url_loaded", 100);
+        assertTrue(AchievementsManager.getInstance(app).updateAchievements());
+        idle();
+        assertEquals("400 MB", earned.getText().toString());
     }
 }
