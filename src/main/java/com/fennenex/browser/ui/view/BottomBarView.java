@@ -146,6 +146,15 @@ public class BottomBarView extends RelativeLayout implements EventReceiver,
     }
 
     /**
+     * The screen closed: the bus lets go of the bar, so events no longer reach it.
+     */
+    @Override
+    protected void onDetachedFromWindow() {
+        OttoBus.getInstance().unregister(this);
+        super.onDetachedFromWindow();
+    }
+
+    /**
      * The forward and star buttons stay disabled until the first TabSelectedEvent supplies a tab.
      * Without bonus support the achievements slot becomes a disabled share button.
      */

@@ -31,6 +31,7 @@ import com.fennenex.browser.bus.event.ChangeUserAgentEvent$Type;
 import com.fennenex.browser.bus.event.ChangeUserAgentEvent;
 import com.fennenex.browser.bus.event.CloseTabEvent;
 import com.fennenex.browser.bus.event.CreateTabEvent;
+import com.fennenex.browser.bus.event.UpdateTabLayoutEvent;
 import com.fennenex.browser.config.ConfigService;
 import com.fennenex.browser.search.history.HistoryManager;
 import com.fennenex.browser.search.history.HistoryRows;
@@ -143,7 +144,8 @@ public class BrowserActivityTest {
 
     /**
      * The first start opens the homepage in one tab, shown in the address bar, drops history older
-     * than 30 days and queues the config and analytics alarms; the next start restores the tab.
+     * than 30 days and queues the config and analytics alarms; the next start restores the tab, and
+     * only the new screen's bottom bar hears the bus.
      */
     @Test
     public void startUpOpensTheHomepageTabThenRestoresTheTabs() throws Exception {
@@ -167,6 +169,12 @@ public class BrowserActivityTest {
         BrowserActivity again = start().get();
         assertEquals(1, again.getTabModelSelector().getTotalTabCount());
         assertEquals("http://example.org/", current(again).getUrl());
+
+        // Only the open screen's bottom bar still hears the bus.
+        OttoBus.getInstance().post(new UpdateTabLayoutEvent(true));
+        settle();
+        assertEquals(View.VISIBLE, again.findViewById(R.id.bottomBarNewTabButton).getVisibility());
+        assertEquals(View.GONE, browser.findViewById(R.id.bottomBarNewTabButton).getVisibility());
     }
 
     /** A word is searched for, an address is loaded; both through the current tab. */
