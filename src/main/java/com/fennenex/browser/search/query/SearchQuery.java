@@ -73,7 +73,8 @@ public class SearchQuery {
                     BaseWebContext baseWebContext = new BaseWebContext();
                     BaseWebResponse baseWebResponse = baseWebContext.httpPost(searchQueryURL, query, headers);
                     try {
-                        JSONObject responseObject = new JSONObject(baseWebResponse.getResponseString());
+                        // No response at all (no connection) is reported like an unreadable one.
+                        JSONObject responseObject = new JSONObject(baseWebResponse == null ? "" : baseWebResponse.getResponseString());
                         // Only Web, BusinessListings and SponsoredListings become entries; News
                         // and unknown advice types are dropped, so the list can stay empty.
                         JSONArray expertResultsArray = responseObject.getJSONArray("expertResponses");
@@ -100,8 +101,8 @@ public class SearchQuery {
                         // block are still delivered below.
                         listener.onError(e.getMessage());
                     }
-                    // An empty list produces no onSearchResults call; the caller then sees only
-                    // onError, or nothing at all.
+                    // An empty list is delivered too, so the caller always learns that the search
+                    // ended.
                     expertsList = results;
                     if (results.size() > 0) {
                         if (shouldPrefetchNextResults) {
@@ -110,8 +111,8 @@ public class SearchQuery {
                                 ((SearchResults) expert).prefetchNextResults();
                             }
                         }
-                        listener.onSearchResults(results, false);
                     }
+                    listener.onSearchResults(results, false);
                     // Reset on every path that reaches here, including after a caught JSON error.
                     isSearching = false;
                     return null;
