@@ -35,6 +35,7 @@ public class NativeSearchPage extends NtentNativePage implements SearchResultsLi
         // The query is read from extra data under KEY_EXTRA_QUERY. It is null when the key or the
         // map is absent, and it is also used as the page title.
         query = (String) getExtraData(KEY_EXTRA_QUERY);
+        url = NativePageUtils.createNativeSearchPageUrl(query);
         // The fetch starts as soon as the page is built, and results come back through
         // onSearchResults on this page.
         SearchQueryFactory.generateSearchQuery(query, 33.13095F, -117.21126F).fetchResults(true, false, this);

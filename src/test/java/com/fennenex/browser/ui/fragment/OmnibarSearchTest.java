@@ -1,7 +1,6 @@
 package com.fennenex.browser.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -166,7 +165,7 @@ public class OmnibarSearchTest {
     }
 
     @Test
-    public void aNativeSearchListsWhatTheAdviseServerFoundAndAnEmptyQueryShowsNone() throws Exception {
+    public void aNativeSearchListsWhatTheAdviseServerFoundAndAnEmptyQueryOrNoAnswerShowsNone() throws Exception {
         try (AdviseServer advise = new AdviseServer()) {
             if (advise.getProxyPort() > 0) {
                 System.setProperty("https.proxyHost", "127.0.0.1");
@@ -178,6 +177,7 @@ public class OmnibarSearchTest {
             bar.onEditorAction(EditorInfo.IME_ACTION_GO);
             idle();
             assertEquals("pizza", ((NativeSearchPage) tab().getNativePage()).getQuery());
+            assertEquals(NativePageUtils.createNativeSearchPageUrl("pizza"), tab().getUrl());
             ListView list = tab().getNativePage().getView().findViewById(R.id.nativeSearchListView);
             waitFor(() -> list.getAdapter() != null);
             ListAdapter adapter = list.getAdapter();
@@ -191,13 +191,22 @@ public class OmnibarSearchTest {
 
             tab().loadUrl(new LoadUrlParams(NativePageUtils.createNativeSearchPageUrl("")));
             waitFor(() -> advise.getQueries().size() == 2);
-            Thread.sleep(200);
-            idle();
             assertEquals(List.of("pizza", ""), advise.getQueries());
-            assertNull(((ListView) tab().getNativePage().getView().findViewById(R.id.nativeSearchListView)).getAdapter());
+            assertNoResults();
         } finally {
             System.clearProperty("https.proxyHost");
             System.clearProperty("https.proxyPort");
         }
+
+        // With the advise server gone there is no answer at all.
+        tab().loadUrl(new LoadUrlParams(NativePageUtils.createNativeSearchPageUrl("pasta")));
+        assertNoResults();
+    }
+
+    /** The current native search page has been told that its search ended, with nothing found. */
+    private void assertNoResults() throws InterruptedException {
+        ListView list = tab().getNativePage().getView().findViewById(R.id.nativeSearchListView);
+        waitFor(() -> list.getAdapter() != null);
+        assertEquals(0, list.getAdapter().getCount());
     }
 }
