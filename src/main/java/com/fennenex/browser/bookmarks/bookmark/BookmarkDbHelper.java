@@ -59,11 +59,7 @@ class BookmarkDbHelper extends SQLiteOpenHelper {
     }
 
     synchronized Bookmark addBookmark(String url, String name, int folderId){
-        // Urls are stored lowercased, and getBookmarkFromUrl compares exactly, so lookups must
-        // pass a lowercased url to match.
-        url = url.toLowerCase();
-
-
+        // Urls are stored as given, and getBookmarkFromUrl compares exactly.
         ContentValues values = contentValuesPut(url, name, folderId);
 
         openDb();
@@ -182,8 +178,6 @@ class BookmarkDbHelper extends SQLiteOpenHelper {
     }
 
     synchronized Bookmark updateBookmark(Bookmark oldbookmark, String url, String name, int folderId){
-        url = url.toLowerCase();
-
         ContentValues values = contentValuesPut(url, name, folderId);
 
         openDb();

@@ -202,7 +202,7 @@ public class BookmarkScreensTest {
 
     @Test
     public void tappingABookmarkLaunchesItsUrlAndClosesTheScreen() throws Exception {
-        saveBookmark("http://news.example/today", "News", 1);
+        saveBookmark("http://news.example/Today?id=AbC", "News", 1);
         BookmarksActivity screen = bookmarksScreen();
         Launches receiver = new Launches();
         OttoBus.getInstance().register(receiver);
@@ -210,7 +210,7 @@ public class BookmarkScreensTest {
         tap(screen, "News", false);
         BackgroundWork.settle();
 
-        assertEquals(List.of("http://news.example/today"), receiver.urls);
+        assertEquals(List.of("http://news.example/Today?id=AbC"), receiver.urls);
         assertTrue(screen.isFinishing());
     }
 
