@@ -64,10 +64,10 @@ final class SlideOffTouchListener implements OnTouchListener {
             final float x = MotionEventCompat.getX(motionEvent, index);
             final float dx = x - this.lastXLocation;
 
-            // Fade is measured from the press point, not from the last move. Dragging 100 px on a
-            // 400 px wide view gives 0.25, which is taken off the current alpha on every move
-            // event.
-            final float alphaDx = Math.abs(x - this.xStartLocation) / this.viewWidth;
+            // Fade and move follow the finger since the last event, so dragging 100 px on a 400 px
+            // wide view takes 0.25 off the alpha however many move events it comes in.
+            final float alphaDx = Math.abs(dx) / this.viewWidth;
+            this.lastXLocation = x;
 
             //this gets the x location of the view again after it's been translated
             float xtranslation = dx + view.getTranslationX();

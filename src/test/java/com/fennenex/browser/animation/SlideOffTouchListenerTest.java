@@ -51,6 +51,20 @@ public class SlideOffTouchListenerTest {
         assertEquals(1f, view.getAlpha(), 0.01f);
     }
 
+    /** A slow drag in many small moves shifts and fades the view by the distance dragged. */
+    @Test
+    public void aSlowDragFollowsTheFinger() {
+        SlideOffTouchListener listener = layOut();
+        long t = SystemClock.uptimeMillis();
+        listener.onTouch(view, MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100f, 50f, 0));
+        for (int i = 1; i <= 10; i++) {
+            listener.onTouch(view, MotionEvent.obtain(t, t + 20 * i, MotionEvent.ACTION_MOVE, 100f + 10 * i, 50f, 0));
+        }
+
+        assertEquals(100f, view.getTranslationX(), 0.01f);
+        assertEquals(0.75f, view.getAlpha(), 0.01f);
+    }
+
     private SlideOffTouchListener layOut() {
         parent.addView(view, new FrameLayout.LayoutParams(400, 100));
         parent.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
