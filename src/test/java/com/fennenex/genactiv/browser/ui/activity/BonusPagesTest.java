@@ -277,9 +277,12 @@ public class BonusPagesTest {
         assertEquals(List.of("shares.1", "shares.2", "shares.3"), shown);
     }
 
-    /** Closing the screen while sign-in waits for cellular stops it and turns Wi-Fi back on. */
+    /**
+     * Closing the screen while sign-in waits for cellular stops it: Wi-Fi is back on at once, and
+     * no timeout fires later to show the closed screen's error page.
+     */
     @Test
-    public void closingTheScreenDuringSignInRestoresWifi() throws Exception {
+    public void closingTheScreenDuringSignInStopsItAndRestoresWifi() throws Exception {
         connect(ConnectivityManager.TYPE_WIFI);
         wifi.setWifiEnabled(true);
         startScreen();
@@ -288,9 +291,9 @@ public class BonusPagesTest {
         assertFalse(wifi.isWifiEnabled());
 
         controller.pause().stop().destroy();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(25));
-
         assertTrue(wifi.isWifiEnabled());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(25));
+        assertTrue(SettingsManager.getInstance().readBoolean(SettingDefinition.ACHIEVEMENT_INTRO_ACCEPTED));
     }
 
     /** Over 1000 MB earned reads in gigabytes, also where the locale writes a decimal comma. */
