@@ -124,14 +124,31 @@ public class BonusPagesTest {
         idle();
     }
 
-    private void waitForTheSignInPageToGo() throws InterruptedException {
+    /** With the number stored and the achievements synced, the intro counts as accepted. */
+    private void signInBeforeTheScreen() throws InterruptedException {
+        storeTheNumberOnCellular();
+        assertTrue(AchievementsManager.getInstance(app).updateAchievements());
+        SettingsManager.getInstance().getSetting(SettingDefinition.ACHIEVEMENT_INTRO_ACCEPTED).set(true);
+    }
+
+        private void waitForTheSignInPageToGo() throws InterruptedException {
         for (int i = 0; i < 100 && screen.findViewById(R.id.achievementSignInContainer) != null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             Thread.sleep(20);
         }
     }
 
-    private void tap(int id) throws InterruptedException {
+    /** On Wi-Fi, the achievements button opens the sign-in page and "Let's go" turns Wi-Fi off. */
+    private void acceptTheIntroOnWifi() throws Exception {
+        connect(ConnectivityManager.TYPE_WIFI);
+        wifi.setWifiEnabled(true);
+        startScreen();
+        tap(R.id.bottomBarAchievements);
+        tap(R.id.achievementSigninButtonForward);
+        assertFalse(wifi.isWifiEnabled());
+    }
+
+        private void tap(int id) throws InterruptedException {
         assertTrue(screen.findViewById(id).performClick());
         idle();
     }
@@ -199,13 +216,7 @@ public class BonusPagesTest {
      */
     @Test
     public void withNoCellularTheTimeoutShowsTheErrorPageAndRestoresWifi() throws Exception {
-        connect(ConnectivityManager.TYPE_WIFI);
-        wifi.setWifiEnabled(true);
-        startScreen();
-
-        tap(R.id.bottomBarAchievements);
-        tap(R.id.achievementSigninButtonForward);
-        assertFalse(wifi.isWifiEnabled());
+        acceptTheIntroOnWifi();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
         assertEquals(app.getString(R.string.ntent_bonus_signin_loading_title_id), text(R.id.achievementSigninTitle));
 
@@ -246,9 +257,7 @@ public class BonusPagesTest {
      */
     @Test
     public void completedActionsShowTheBannerAndTheRewardsListMarksThemShown() throws Exception {
-        storeTheNumberOnCellular();
-        assertTrue(AchievementsManager.getInstance(app).updateAchievements());
-        SettingsManager.getInstance().getSetting(SettingDefinition.ACHIEVEMENT_INTRO_ACCEPTED).set(true);
+        signInBeforeTheScreen();
         startScreen();
 
         report("overflow_share_selected", 100);
@@ -283,12 +292,7 @@ public class BonusPagesTest {
      */
     @Test
     public void closingTheScreenDuringSignInStopsItAndRestoresWifi() throws Exception {
-        connect(ConnectivityManager.TYPE_WIFI);
-        wifi.setWifiEnabled(true);
-        startScreen();
-        tap(R.id.bottomBarAchievements);
-        tap(R.id.achievementSigninButtonForward);
-        assertFalse(wifi.isWifiEnabled());
+        acceptTheIntroOnWifi();
 
         controller.pause().stop().destroy();
         assertTrue(wifi.isWifiEnabled());
@@ -302,9 +306,7 @@ public class BonusPagesTest {
         Locale locale = Locale.getDefault();
         Locale.setDefault(Locale.GERMANY);
         try {
-            storeTheNumberOnCellular();
-            assertTrue(AchievementsManager.getInstance(app).updateAchievements());
-            SettingsManager.getInstance().getSetting(SettingDefinition.ACHIEVEMENT_INTRO_ACCEPTED).set(true);
+            signInBeforeTheScreen();
             report("overflow_share_selected", 100);
             report("web_page_url_loaded", 100);
             report("quickstart_add_url_save_selected", 100);
@@ -324,9 +326,7 @@ public class BonusPagesTest {
      */
     @Test
     public void aSyncRedrawsTheSummaryUntilItsScreenCloses() throws Exception {
-        storeTheNumberOnCellular();
-        assertTrue(AchievementsManager.getInstance(app).updateAchievements());
-        SettingsManager.getInstance().getSetting(SettingDefinition.ACHIEVEMENT_INTRO_ACCEPTED).set(true);
+        signInBeforeTheScreen();
         startScreen();
         tap(R.id.bottomBarAchievements);
         TextView earned = screen.findViewById(R.id.myRewardsDataEarned);
