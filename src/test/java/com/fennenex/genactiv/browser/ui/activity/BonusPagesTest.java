@@ -131,7 +131,7 @@ public class BonusPagesTest {
         SettingsManager.getInstance().getSetting(SettingDefinition.ACHIEVEMENT_INTRO_ACCEPTED).set(true);
     }
 
-        private void waitForTheSignInPageToGo() throws InterruptedException {
+    private void waitForTheSignInPageToGo() throws InterruptedException {
         for (int i = 0; i < 100 && screen.findViewById(R.id.achievementSignInContainer) != null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             Thread.sleep(20);
@@ -148,7 +148,7 @@ public class BonusPagesTest {
         assertFalse(wifi.isWifiEnabled());
     }
 
-        private void tap(int id) throws InterruptedException {
+    private void tap(int id) throws InterruptedException {
         assertTrue(screen.findViewById(id).performClick());
         idle();
     }
